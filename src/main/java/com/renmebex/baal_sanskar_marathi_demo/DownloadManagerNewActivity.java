@@ -1,0 +1,657 @@
+package com.renmebex.baal_sanskar_marathi_demo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.BaseActivity;
+import unnamed.Chapter;
+import unnamed.ChapterListFragment;
+import unnamed.Constants;
+import unnamed.DatabaseHelper;
+import unnamed.FileVerifier;
+import unnamed.NotificationHelper;
+import unnamed.PrefsHelper;
+import unnamed.ProgressNotification;
+import unnamed.XmlImporter;
+
+/**
+ * Screen that downloads a queue of chapters, running at most maxConcurrent tasks at once. The
+ * queue state is static, so it outlives this activity and is picked up again by the next instance
+ * through refresh().
+ */
+public class DownloadManagerNewActivity extends BaseActivity {
+    //Globle Variable
+    public static HashMap<String, ProgressNotification> progressMap;
+    /**
+     * Keys are item indexes as strings, for items the user cancelled. refresh() does not rebuild
+     * their notifications.
+     */
+    public static ArrayList<String> skippedKeys;
+    public static ArrayList<Integer> doneIds;
+    /**
+     * Tasks are kept at the same positions as their chapters in items, so one index addresses both
+     * lists.
+     */
+    public static ArrayList<DownloadTask> taskPool;
+    public static ArrayList<Chapter> items;
+    public static String message = "";
+    /**
+     * nextIndex is the next item in items to start. runningCount counts tasks started and not yet
+     * finished or cancelled. completedCount counts downloads that finished successfully.
+     */
+    public static int nextIndex = 0, runningCount = 0, maxConcurrent = 3, completedCount = 0;
+    public static boolean isActive;
+    public static NotificationHelper notifier;
+    public static Activity activity;
+    public static Context context;
+    String callerName = "";
+    //Local Variables
+    Button cancelButton, closeButton;
+    ChapterListActivity chapterList = new ChapterListActivity();
+    XmlImporter receiver = new XmlImporter(DownloadManagerNewActivity.this);
+    LinearLayout rootLayout;
+    int startIndex;
+    static DatabaseHelper storage;
+    Intent updateIntent = new Intent("com.renmebex.baal_sanskar_marathi_demo.updateui");
+    String sourceKey;
+    FileVerifier fileVerifier = new FileVerifier();
+    boolean keepOpen;
+    PrefsHelper helper;
+
+    class DownloadTask extends AsyncTask {
+
+        int index;
+        String folder;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Object doInBackground(Object[] params) {
+            return downloadFile((String[]) params);
+        }
+
+        protected Boolean downloadFile(String... params) {
+            index = Integer.parseInt(params[1]);
+            folder = params[2];
+
+            // A first element of "-1" marks a status text instead of a percentage.
+            // onProgressUpdate then shows the text and resets the bar to 0.
+            publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.temp_progress_message)});
+            Log.d("Download Manager", "path .system data/SO/android/secured");
+            Log.d("Download Manager", "progress " + items.get(index).getCategoryId());
+            File file_path = getExternalFilesDir(".system data/SO/android/secured/" + folder);
+
+            HttpURLConnection connection;
+            int fileLength;
+            boolean validFile = false;
+            File dest;
+            try {
+                URL url = new URL(params[0].replaceAll(" ", "%20"));
+                connection = (HttpURLConnection) url.openConnection();
+
+                //    Get File Length
+                connection.setRequestMethod("HEAD");
+                // An empty Accept-Encoding stops HttpURLConnection from asking for gzip. The
+                // reported length then matches the bytes written to disk, which the size checks
+                // below rely on.
+                connection.setRequestProperty("Accept-Encoding", "");
+                fileLength = connection.getContentLength();
+                dest = new File(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileNames.extension);
+
+                //   Check if file already exist or not
+                if (dest.exists() && dest.length() == connection.getContentLength()) {
+                    validFile = true;
+                }
+
+                if (validFile) {
+                    Log.e("Download Asyc", "file is already downloaded");
+                    publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_skipped_message)});
+                    storage.markDownloaded(items.get(index).getTitle(), folder);
+                    // Returning false keeps a skipped file out of completedCount in onPostExecute.
+                    return false;
+                } else {
+
+                    // Output stream
+                    if (dest.isDirectory()) {
+                        dest.delete();
+                    }
+                    // The HEAD connection above only gave the length. url.openStream() opens a
+                    // separate GET request for the body.
+                    InputStream inputStream = new BufferedInputStream(url.openStream(), 100000);
+                    OutputStream outputStream = new FileOutputStream(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileNames.extension);
+
+                    byte data[] = new byte[1024 * 2];
+                    long total = 0;
+                    int count;
+                    while ((count = inputStream.read(data)) != -1) {
+
+                        // download cancel then close everything
+                        if (isCancelled()) {
+                            publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message)});
+                            outputStream.flush();
+                            outputStream.close();
+                            inputStream.close();
+                            // A partial file left by a cancel is removed, so the length check does
+                            // not treat it as finished on the next attempt.
+                            if (dest.exists() && dest.length() != connection.getContentLength()) {
+                                dest.delete();
+                            }
+                            if (dest.isDirectory()) {
+                                dest.delete();
+                            }
+                            return false;
+                        }
+                        total += count;
+                        // Percentage of bytes so far. For example, 512000 of 1024000 bytes gives
+                        // 50.
+                        publishProgress(new String[]{"" + (int) (total * 100 / fileLength)});
+                        outputStream.write(data, 0, count);
+                    }
+
+                    outputStream.flush();
+                    outputStream.close();
+                    inputStream.close();
+
+                    // Only a file of the full expected length is marked downloaded. A short file
+                    // is deleted.
+                    if (dest.length() == fileLength) {
+                        storage.markDownloaded(items.get(index).getTitle(), folder);
+                        publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_progress_message)});
+                    } else {
+                        Log.d("New download manager", "File downlaod completed");
+                        dest.delete();
+                    }
+                    return true;
+                }
+            } catch (Exception e) {
+                Log.d("New download manager", "ERROR...." + e.getMessage() + "--->" + e.toString());
+                // Any failure, including a bad URL or a network error, is reported as a status
+                // text and counted like a skip.
+                publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_failed_message)});
+                return false;
+            }
+        }
+
+        @Override
+        protected void onProgressUpdate(Object[] values) {
+            super.onProgressUpdate(values);
+            String[] item = (String[]) values;
+            if (item[0].equals("-1")) {
+                if (isActive) {
+                    updateProgress(item[1], index, "0");
+                }
+            } else {
+                if (isActive) {
+                    updateProgress(items.get(index).getTitle(), index, item[0]);
+                }
+            }
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+            updateProgress(items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message), index, "0");
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+
+            Boolean value = (boolean) result;
+            super.onPostExecute(value);
+            // The cancel paths also decrement runningCount. The check keeps the counter from going
+            // below zero when both run for the same task.
+            if (runningCount != 0) {
+                runningCount--;
+            }
+
+            if (value) {
+                completedCount++;
+
+                // Remaining count. For example, 10 items with 3 completed and 2 in doneIds gives 7
+                // - 2 = 5.
+                int maxValue = items.size() - (completedCount + doneIds.size());
+                notifier.showNotification(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+                sendBroadcast(updateIntent);
+            } else {
+                Log.d("Async Post Execute", "Pool Counter = " + runningCount);
+            }
+
+            // A finished task frees a slot, so the next queued item starts if any are left.
+            if ((nextIndex < items.size()) && runningCount < maxConcurrent && items.size() > 1) {
+                startNextDownload();
+            }
+
+        }
+    }
+
+    public void updateProgress(String status, int index, String progress) {
+        Log.d("Download Progress", status);
+        try {
+            // Notifications are keyed by the item index as a string. A missing key throws, and the
+            // catch below swallows it.
+            ProgressNotification currentNotifier = progressMap.get(index + "");
+            currentNotifier.setText(status);
+            currentNotifier.setProgress(Integer.parseInt(progress));
+            // The final state of the notification is chosen by which localized message the status
+            // text contains. These checks therefore depend on those strings not containing one
+            // another.
+            if (status.contains(context.getResources().getString(R.string.notification_complete_progress_message))) {
+                currentNotifier.markComplete();
+                currentNotifier.stopOngoing();
+                currentNotifier.update();
+            } else if (status.contains(context.getResources().getString(R.string.notification_complete_cancelled_message))) {
+                currentNotifier.stopOngoing();
+                currentNotifier.update();
+            } else if (status.contains(context.getResources().getString(R.string.notification_skipped_message))) {
+                currentNotifier.update();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * skipAsync only rebuilds the notification for an item without creating a task. refresh() uses
+     * it for items that already have one.
+     */
+    public boolean startDownload(int index, boolean skipAsync) {
+        if (storage.getDownloadStatus(items.get(index).getId()) == 0) {
+            if (progressMap == null) {
+                progressMap = new HashMap<>();
+                Log.d("Download queue updated", "New item added in queue. Hash Map created ");
+            }
+            notifier.showNotification(getResources().getString(R.string.notification_title_message),
+                    context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + ((items.size() - (completedCount + doneIds.size()))),
+                    "TRACK DOWNLOADED");
+            // The second argument is passed as it stands to ProgressNotification.
+            ProgressNotification pn = new ProgressNotification(context, 2131231017);
+            progressMap.put(index + "", pn);
+            pn.setTitle(items.get(index).getTitle() + " " + getResources().getString(R.string.notification_add_message));
+            pn.setTag(index + "");
+            pn.setProgress(0);
+            pn.show();
+            if (!skipAsync) {
+                createTask(index);
+            }
+        } else if (storage.getDownloadStatus(items.get(index).getId()) == 1) {
+            if (progressMap == null) {
+                progressMap = new HashMap<>();
+                Log.d("Download queue updated", "Download Hash Map created ");
+            }
+            ProgressNotification pn = new ProgressNotification(context, 2131231017);
+            progressMap.put(index + "", pn);
+            pn.setTitle(items.get(index).getTitle());
+            pn.setTag(index + "");
+            pn.setProgress(0);
+            pn.markComplete();
+            pn.stopOngoing();
+            if (!skipAsync) {
+                completedCount++;
+                createTask(index);
+            }
+            notifier.showNotification(getResources().getString(R.string.notification_title_message),
+                    context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + ((items.size() - (completedCount + doneIds.size()))),
+                    "TRACK DOWNLOADED");
+        }
+        // keepOpen defaults to true from the intent. When it is false, the screen closes once the
+        // item is queued and the download goes on in the background.
+        if (!keepOpen) {
+            finish();
+        }
+        return true;
+    }
+
+    public boolean addItem(Chapter book) {
+        //  Check if item already added and if added then check that its already finished or still in download
+        if (!hasItem(book)) {
+            items.add(book);
+            // startDownload must run first, because it puts the task into taskPool at this index
+            // before startNextDownload executes it.
+            startDownload(items.size() - 1, false);
+            startNextDownload();
+            return true;
+        } else if (isDone(book.getId())) {
+            items.add(book);
+            startDownload(items.size() - 1, false);
+            // With an Integer argument, remove deletes the matching id by value, not by position.
+            doneIds.remove(book.getId());
+            startNextDownload();
+            return true;
+        } else {
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.message_repeat), Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    public boolean isDone(Integer id) {
+        if (doneIds != null && doneIds.size() > 0) {
+            if (doneIds.contains(id)) {
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Chapters are matched by id, not by object identity.
+     */
+    public boolean hasItem(Chapter chapter) {
+        if (items != null) {
+            for (int x = 0; x < items.size(); x++) {
+                if (chapter.getId().equals(items.get(x).getId())) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return false;
+        }
+    }
+
+    public void createTask(int index) {
+        DownloadTask task = new DownloadTask();
+        // Inserting at index keeps the task aligned with items. The index must not be greater than
+        // taskPool.size().
+        taskPool.add(index, task);
+        Log.d("createAsycPool", index + "");
+    }
+
+    public void cancelTask(int index) {
+        if (taskPool != null) {
+            try {
+                Log.d("Asyc Cancelled", "At " + index + ". Status = " + taskPool.get(index).getStatus() + "");
+                if (taskPool.get(index).getStatus() == AsyncTask.Status.RUNNING) {
+                    taskPool.get(index).cancel(true);
+                    if (runningCount != 0) {
+                        runningCount--;
+                    }
+                }
+                // Only items whose download flag is 0 go into doneIds. startNextDownload and
+                // refresh then pass over them.
+                if (items.get(index).getDownloadFlag() == 0) {
+                    doneIds.add(items.get(index).getId());
+                }
+                skippedKeys.add(index + "");
+                int maxValue = items.size() - (completedCount + doneIds.size());
+                notifier.showNotification(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+                // Cancelling frees a slot, so the queue moves on to the next waiting item.
+                if ((nextIndex < items.size()) && runningCount < maxConcurrent && nextIndex < items.size()) {
+                    startNextDownload();
+                }
+            } catch (Exception e) {
+                if (e.getMessage().contains("IndexOutOfBoundsException")) {
+                    items.remove(index);
+                }
+            }
+        }
+    }
+
+    public void clearNotification() {
+        if (notifier != null) {
+            notifier.cancelNotification();
+        }
+    }
+
+    public void refresh() {
+        if (items != null && taskPool != null && doneIds != null) {
+            // The queue is reset only when no task is running. Otherwise it is kept and its
+            // notifications are rebuilt below.
+            if (runningCount == 0) {
+                items.clear();
+                nextIndex = 0;
+                completedCount = 0;
+                doneIds.clear();
+                notifier.cancelNotification();
+                skippedKeys.clear();
+            }
+
+            // onDestroy sets progressMap to null, so this loop creates fresh notifications for the
+            // items still in the queue.
+            for (int i = 0; i < items.size(); i++) {
+                if (!skippedKeys.contains(i + "")) {
+                    if (!isDone(items.get(i).getId())) {
+                        startDownload(i, true);
+                    }
+                }
+            }
+        } else {
+            taskPool = new ArrayList<>();
+            items = new ArrayList<>();
+            doneIds = new ArrayList<>();
+            skippedKeys = new ArrayList<>();
+        }
+
+        // A caller screen adds its selected chapter. Without a caller, every chapter for sourceKey
+        // is queued.
+        if (getIntent().getBooleanExtra(Constants.ExtraKeys.fromCallerKey, false)) {
+            callerName = getIntent().getStringExtra(Constants.ExtraKeys.callerNameKey);
+            if (callerName != null) {
+                if (callerName.equalsIgnoreCase("ChapterListActivity")) {
+                    addItem(chapterList.getSelectedChapter());
+                } else if (callerName.equalsIgnoreCase("ChapterListFragment")) {
+                    addItem(new ChapterListFragment().getSelectedChapter());
+                }
+            }
+        } else {
+            sourceKey = getIntent().getStringExtra(Constants.ExtraKeys.sourceKeyKey);
+            loadFromSource();
+        }
+
+        if (notifier != null) {
+            int maxValue = items.size() - (completedCount + doneIds.size());
+            notifier.showNotification(getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+        }
+    }
+
+    public void cancelAll() {
+        if (taskPool != null && taskPool.size() > 0) {
+            Log.d("Cancel all async", "Pool size = " + taskPool.size());
+            for (int i = 0; i < taskPool.size(); i++) {
+                Log.d("Async cancel", i + " cancel");
+                if (taskPool.get(i).getStatus() == AsyncTask.Status.RUNNING || taskPool.get(i).getStatus() == AsyncTask.Status.PENDING) {
+                    taskPool.get(i).cancel(true);
+                }
+                if (runningCount != 0) {
+                    runningCount--;
+                }
+            }
+        }
+    }
+
+    public void bindButtons() {
+        ImageButton backBtn = (ImageButton) findViewById(R.id.toolbar_btn_navigation);
+        ImageButton menuBtn = (ImageButton) findViewById(R.id.toolbar_btn_menu);
+        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        title.setText(getResources().getString(R.string.download_manger_title));
+        backBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        menuBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openOptionsMenu();
+            }
+        });
+    }
+
+    public void startNextDownload() {
+
+        // Queue state is static, so storage is recreated here with the current context.
+        storage = new DatabaseHelper(context);
+        String fullPath;
+
+        String folder = storage.getFolderName(items.get(nextIndex).getCategoryId());
+
+        // Folders whose name contains "Demo" or "demo" download from the demo base path.
+        if (!folder.contains("Demo") && !folder.contains("demo")) {
+            fullPath = context.getResources().getString(R.string.base_path) + items.get(nextIndex).getFileName() + Constants.FileNames.extension;
+        } else {
+            fullPath = context.getResources().getString(R.string.base_path_demo) + items.get(nextIndex).getFileName() + Constants.FileNames.extension;
+        }
+
+        // Items in doneIds are passed over by advancing nextIndex without starting a task.
+        if (!isDone(items.get(nextIndex).getId())) {
+            if (runningCount < maxConcurrent) {
+                if (nextIndex < items.size()) {
+                    // THREAD_POOL_EXECUTOR lets the tasks run in parallel. Plain execute() would
+                    // run them one after another.
+                    taskPool.get(nextIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{fullPath, nextIndex + "", folder});
+                    nextIndex++;
+                    runningCount++;
+
+                    // The recursion keeps starting items until maxConcurrent are running or the
+                    // queue ends.
+                    if (nextIndex < items.size()) {
+                        startNextDownload();
+                    }
+                }
+            }
+        } else {
+            nextIndex++;
+            if (nextIndex < items.size()) {
+                startNextDownload();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Log.d("OnBackPress", "OnBackPress");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_download_manager_new);
+
+        helper = new PrefsHelper();
+        helper.setupToolbar(DownloadManagerNewActivity.this, R.id.toolbar);
+
+        context = DownloadManagerNewActivity.this;
+
+        cancelButton = (Button) findViewById(R.id.cancel_button);
+        closeButton = (Button) findViewById(R.id.close_button);
+
+        isActive = true;
+        activity = DownloadManagerNewActivity.this;
+        storage = new DatabaseHelper(context);
+        rootLayout = (LinearLayout) findViewById(R.id.download_manager_new_root_main_layout);
+
+        notifier = new NotificationHelper(DownloadManagerNewActivity.this);
+
+        startIndex = getIntent().getIntExtra(Constants.ExtraKeys.startIndexKey, 0);
+        // Defaults to true, so the screen stays open unless the caller asks otherwise.
+        keepOpen = getIntent().getBooleanExtra("keepActivityOpen", true);
+
+        refresh();
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (taskPool != null && taskPool.size() > 0) {
+                    Log.d("Download cancel", taskPool.size() + "");
+                    for (int i = 0; i < taskPool.size(); i++) {
+                        if (taskPool.get(i).getStatus() == AsyncTask.Status.RUNNING || taskPool.get(i).getStatus() == AsyncTask.Status.PENDING) {
+                            taskPool.get(i).cancel(true);
+                            Log.d("Asych cancel", "No=" + i + "status=" + taskPool.get(i).getStatus() + " - Preparing to cancel");
+                            updateProgress(items.get(i).getTitle() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message), i, "0");
+                        }
+                        if (runningCount != 0) {
+                            runningCount--;
+                        }
+                    }
+                    notifier.showNotification(getResources().getString(R.string.cancel_all), "", "TRACK DOWNLOAD FAILED");
+                    Snackbar.make(rootLayout, context.getResources().getString(R.string.cancel_all), Snackbar.LENGTH_LONG).show();
+                }
+            }
+        });
+
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        Log.d("onDestroy", "onDestroy");
+        // Running tasks check isActive before touching notifications from this instance.
+        isActive = false;
+        progressMap = null;
+        // With nothing running, all queue state is discarded. Otherwise it stays for the tasks
+        // still running and for the next instance.
+        if (runningCount == 0) {
+            Log.d("onDestroy", "onDestroy pool counter got zero");
+            items.clear();
+            nextIndex = 0;
+            taskPool = null;
+            completedCount = 0;
+            doneIds.clear();
+            notifier.cancelNotification();
+            skippedKeys.clear();
+        } else {
+            if (nextIndex < items.size() && runningCount < maxConcurrent) {
+                notifier.showNotification(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  "
+                        + context.getResources().getString(R.string.notification_due_message) + (items.size() - (completedCount + doneIds.size())), "TRACK DOWNLOADED");
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bindButtons();
+    }
+
+    public void loadFromSource() {
+        Chapter[] chapters = storage.getChapters(sourceKey);
+        if (chapters != null && chapters.length > 0) {
+
+            for (int i = 0; i < chapters.length; i++) {
+                if (!hasItem(chapters[i])) {
+                    items.add(chapters[i]);
+                    startDownload(items.size() - 1, false);
+                } else if (isDone(chapters[i].getId())) {
+                    items.add(chapters[i]);
+                    startDownload(items.size() - 1, true);
+                    doneIds.remove(chapters[i].getId());
+                }
+            }
+            startNextDownload();
+        }
+    }
+}
