@@ -28,7 +28,7 @@ final class BitsliceRound2 implements BlockTransform {
 	 * reads.
 	 */
 	@Override
-	public final void process(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 
 		// bo holds D & ~T only until line 17 folds it into bT. Line 18 then reuses bo for a
 		// different value, so line 17 must stay before line 18.

@@ -19,7 +19,7 @@ final class BitsliceRound3 implements BlockTransform {
    * the slice values present on entry.
    */
   @Override
-  public final void apply(byte[] first, byte[] second) {
+  public final void transform(byte[] first, byte[] second) {
           // Worked bit example: with slice34 = 1100 and slice67 = 1010, ~slice34 & slice67 = 0010.
           // Bits set in slice34 are cleared from slice67.
           state.slice67 = ~state.slice34 & state.slice67;

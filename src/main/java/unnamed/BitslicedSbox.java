@@ -10,7 +10,7 @@ package unnamed;
 
 /**
  * Bitsliced boolean circuit that updates the words of the shared cipher state in place.
- * The byte arrays passed to {@link #apply(byte[], byte[])} are not read.
+ * The byte arrays passed to {@link #transform(byte[], byte[])} are not read.
  */
 final class BitslicedSbox implements BlockTransform {
 	
@@ -36,7 +36,7 @@ final class BitslicedSbox implements BlockTransform {
 	 * previous content, so it starts from the first call's outputs and yields a different state.
 	 */
 	@Override
-	public final void apply(byte[] b, byte[] in) {
+	public final void transform(byte[] b, byte[] in) {
 		// The two XORs build the three-way parity wire120 ^ wire160 ^ wire25 in place. For lane
 		// values 1, 1, 0 that gives 0; for 1, 0, 0 it gives 1. The parity is then folded into
 		// wire148, which flips exactly where the parity is odd.
