@@ -1,0 +1,28 @@
+// Stand-in for a hosted remote-config service: the settings the app passes to RemoteConfig.
+package unnamed;
+
+public class RemoteConfigSettings {
+
+    private final boolean developerModeEnabled;
+
+    private RemoteConfigSettings(boolean developerModeEnabled) {
+        this.developerModeEnabled = developerModeEnabled;
+    }
+
+    public boolean isDeveloperModeEnabled() {
+        return developerModeEnabled;
+    }
+
+    public static class Builder {
+        private boolean developerModeEnabled;
+
+        public Builder setDeveloperModeEnabled(boolean enabled) {
+            this.developerModeEnabled = enabled;
+            return this;
+        }
+
+        public RemoteConfigSettings build() {
+            return new RemoteConfigSettings(developerModeEnabled);
+        }
+    }
+}
