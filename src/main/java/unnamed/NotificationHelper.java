@@ -165,9 +165,9 @@ public class NotificationHelper {
         else smallIcon = getSmallIconResId();
 
         Intent resultIntent;
-        if (DownloadManagerActivity.primaryTask != null || DownloadManagerActivity.secondaryTask != null) {
+        if (DownloadManagerActivity.albumInfoTask != null || DownloadManagerActivity.tracksTask != null) {
             resultIntent = new Intent(context, DownloadManagerActivity.class);
-            resultIntent.putExtra(ExtraKeys.EXTRA_BOOK_ID, DownloadManagerActivity.bookId);
+            resultIntent.putExtra(ExtraKeys.EXTRA_BOOK_ID, DownloadManagerActivity.albumName);
         } else if (DownloadManagerNewActivity.taskPool != null || DownloadManagerNewActivity.runningCount > 0) {
             resultIntent = new Intent(context, DownloadManagerNewActivity.class);
         } else {
@@ -219,7 +219,7 @@ public class NotificationHelper {
             String downloadStatus
     ) {
         Intent resultIntent = new Intent(context, DownloadManagerActivity.class);
-        resultIntent.putExtra(ExtraKeys.EXTRA_BOOK_ID, DownloadManagerActivity.bookId);
+        resultIntent.putExtra(ExtraKeys.EXTRA_BOOK_ID, DownloadManagerActivity.albumName);
         PendingIntent resultPIntent = PendingIntent.getActivity(context, 1, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         String contentText = progressValue

@@ -33,7 +33,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import unnamed.BaseActivity;
-import unnamed.BookDatabase;
+import unnamed.DatabaseHelper;
 import unnamed.Chapter;
 import unnamed.Constants;
 import unnamed.Constants.ActionKeys;
@@ -71,7 +71,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	
 	static Intent pendingIntent;
 	static String downloadMode;
-	static String albumName;
+	public static String albumName;
 
 	public static DownloadAlbumInfoTask albumInfoTask;
 	public static DownloadTracksTask tracksTask;
@@ -92,7 +92,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	static Integer downloadedCount = 0;
 	static Integer currentIndex = 0;
 
-	BookDatabase database;
+	DatabaseHelper database;
 	XmlImporter xmlImporter;
 	Chapter[] chapterArray;
 	File albumDir;
@@ -122,7 +122,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	//********************************* - METHODS  - **************************************//
 
 	public DownloadManagerActivity() {
-		database = new BookDatabase(this);
+		database = new DatabaseHelper(this);
 		xmlImporter = new XmlImporter(this);
 		musicPlayer = MainActivity.musicService;
 	}

@@ -130,7 +130,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 if (validFile) {
                     Log.e("Download Asyc", "file is already downloaded");
                     publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_skipped_message)});
-                    storage.markDownloaded(items.get(index).getTitle(), folder);
+                    storage.markChapterUpToDate(items.get(index).getTitle(), folder);
                     // Returning false keeps a skipped file out of completedCount in onPostExecute.
                     return false;
                 } else {
@@ -179,7 +179,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     // Only a file of the full expected length is marked downloaded. A short file
                     // is deleted.
                     if (dest.length() == fileLength) {
-                        storage.markDownloaded(items.get(index).getTitle(), folder);
+                        storage.markChapterUpToDate(items.get(index).getTitle(), folder);
                         publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_progress_message)});
                     } else {
                         Log.d("New download manager", "File downlaod completed");
@@ -234,7 +234,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 // Remaining count. For example, 10 items with 3 completed and 2 in doneIds gives 7
                 // - 2 = 5.
                 int maxValue = items.size() - (completedCount + doneIds.size());
-                notifier.showNotification(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+                notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
                 sendBroadcast(updateIntent);
             } else {
                 Log.d("Async Post Execute", "Pool Counter = " + runningCount);
@@ -279,12 +279,12 @@ public class DownloadManagerNewActivity extends BaseActivity {
      * it for items that already have one.
      */
     public boolean startDownload(int index, boolean skipAsync) {
-        if (storage.getDownloadStatus(items.get(index).getId()) == 0) {
+        if (storage.getChapterStatus(items.get(index).getId()) == 0) {
             if (progressMap == null) {
                 progressMap = new HashMap<>();
                 Log.d("Download queue updated", "New item added in queue. Hash Map created ");
             }
-            notifier.showNotification(getResources().getString(R.string.notification_title_message),
+            notifier.showDownloadStatus(getResources().getString(R.string.notification_title_message),
                     context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + ((items.size() - (completedCount + doneIds.size()))),
                     "TRACK DOWNLOADED");
             // The second argument is passed as it stands to ProgressNotification.
@@ -297,7 +297,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
             if (!skipAsync) {
                 createTask(index);
             }
-        } else if (storage.getDownloadStatus(items.get(index).getId()) == 1) {
+        } else if (storage.getChapterStatus(items.get(index).getId()) == 1) {
             if (progressMap == null) {
                 progressMap = new HashMap<>();
                 Log.d("Download queue updated", "Download Hash Map created ");
@@ -313,7 +313,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 completedCount++;
                 createTask(index);
             }
-            notifier.showNotification(getResources().getString(R.string.notification_title_message),
+            notifier.showDownloadStatus(getResources().getString(R.string.notification_title_message),
                     context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + ((items.size() - (completedCount + doneIds.size()))),
                     "TRACK DOWNLOADED");
         }
@@ -400,7 +400,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 }
                 skippedKeys.add(index + "");
                 int maxValue = items.size() - (completedCount + doneIds.size());
-                notifier.showNotification(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+                notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
                 // Cancelling frees a slot, so the queue moves on to the next waiting item.
                 if ((nextIndex < items.size()) && runningCount < maxConcurrent && nextIndex < items.size()) {
                     startNextDownload();
@@ -415,7 +415,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
     public void clearNotification() {
         if (notifier != null) {
-            notifier.cancelNotification();
+            notifier.cancelAllNotifications();
         }
     }
 
@@ -428,7 +428,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 nextIndex = 0;
                 completedCount = 0;
                 doneIds.clear();
-                notifier.cancelNotification();
+                notifier.cancelAllNotifications();
                 skippedKeys.clear();
             }
 
@@ -466,7 +466,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
         if (notifier != null) {
             int maxValue = items.size() - (completedCount + doneIds.size());
-            notifier.showNotification(getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+            notifier.showDownloadStatus(getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
         }
     }
 
@@ -510,7 +510,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
         storage = new DatabaseHelper(context);
         String fullPath;
 
-        String folder = storage.getFolderName(items.get(nextIndex).getCategoryId());
+        String folder = storage.getBookName(items.get(nextIndex).getCategoryId());
 
         // Folders whose name contains "Demo" or "demo" download from the demo base path.
         if (!folder.contains("Demo") && !folder.contains("demo")) {
@@ -591,7 +591,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                             runningCount--;
                         }
                     }
-                    notifier.showNotification(getResources().getString(R.string.cancel_all), "", "TRACK DOWNLOAD FAILED");
+                    notifier.showDownloadStatus(getResources().getString(R.string.cancel_all), "", "TRACK DOWNLOAD FAILED");
                     Snackbar.make(rootLayout, context.getResources().getString(R.string.cancel_all), Snackbar.LENGTH_LONG).show();
                 }
             }
@@ -620,11 +620,11 @@ public class DownloadManagerNewActivity extends BaseActivity {
             taskPool = null;
             completedCount = 0;
             doneIds.clear();
-            notifier.cancelNotification();
+            notifier.cancelAllNotifications();
             skippedKeys.clear();
         } else {
             if (nextIndex < items.size() && runningCount < maxConcurrent) {
-                notifier.showNotification(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  "
+                notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  "
                         + context.getResources().getString(R.string.notification_due_message) + (items.size() - (completedCount + doneIds.size())), "TRACK DOWNLOADED");
             }
         }
@@ -638,7 +638,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
     }
 
     public void loadFromSource() {
-        Chapter[] chapters = storage.getChapters(sourceKey);
+        Chapter[] chapters = storage.getChaptersOfBook(sourceKey);
         if (chapters != null && chapters.length > 0) {
 
             for (int i = 0; i < chapters.length; i++) {

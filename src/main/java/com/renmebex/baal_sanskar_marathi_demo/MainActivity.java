@@ -1,15 +1,74 @@
 package com.renmebex.baal_sanskar_marathi_demo;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+
+import com.renmebex.baal_sanskar_marathi_demo.musicplayer.MusicPlayerService;
 
 import unnamed.BaseActivity;
+import unnamed.Constants.ActionKeys;
+import unnamed.Constants.ExtraKeys;
+import unnamed.DatabaseHelper;
+import unnamed.MusicPlayerInterface;
 
-/** The launcher: the start screen of the app. */
+/** The launcher: starts and binds the music service and opens the albums. */
 public class MainActivity extends BaseActivity {
+    /** The music service's binder; every screen reads the service through it. */
+    public static MusicPlayerInterface musicService;
+
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            musicService = MusicPlayerInterface.Stub.asInterface(binder);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            musicService = null;
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        Intent service = new Intent(this, MusicPlayerService.class);
+        startService(service);
+        bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(serviceConnection);
+        super.onDestroy();
+    }
+
+    public void onDownloadBaalSanskarClick(View view) {
+        downloadAlbum(getString(R.string.baal_sanskar_marathi_title));
+    }
+
+    public void onDownloadBaalAshaClick(View view) {
+        downloadAlbum(getString(R.string.baal_asha_marathi_title));
+    }
+
+    /**
+     * Opens the album download, in mode "Update" when the album is already in the database; while
+     * a download runs it opens that download's status instead.
+     */
+    private void downloadAlbum(String albumName) {
+        Intent intent = new Intent(this, DownloadManagerActivity.class);
+        if (DownloadManagerActivity.albumInfoTask != null || DownloadManagerActivity.tracksTask != null) {
+            intent.putExtra("TAG", "MainActivity-DownloadInProgress");
+        } else {
+            intent.putExtra("TAG", ExtraKeys.albumDownloadTag)
+                    .putExtra(ExtraKeys.albumNameKey, albumName)
+                    .putExtra("DOWNLOAD_MODE", new DatabaseHelper(this).bookExists(albumName) ? ActionKeys.modeUpdate : "Download");
+        }
+        startActivity(intent);
     }
 }

@@ -6,22 +6,19 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: launches the app's launcher activity under Robolectric, the host
- * here, and prints the text that its start screen shows.
+ * here, with the stand-in content server and the bound music service (AppHost), and prints the
+ * text that its start screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MainActivity activity = AppHost.start();
         System.out.println("=== " + activity.getClass().getSimpleName() + " ===");
         print(activity.getWindow().getDecorView());
     }
