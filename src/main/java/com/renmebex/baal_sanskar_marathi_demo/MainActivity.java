@@ -1,5 +1,6 @@
 package com.renmebex.baal_sanskar_marathi_demo;
 
+import android.accounts.AccountManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.IBinder;
 import android.view.View;
 
 import com.renmebex.baal_sanskar_marathi_demo.musicplayer.MusicPlayerService;
+import com.renmebex.baal_sanskar_marathi_demo.purchase.PurchaseActivity;
 
 import unnamed.BaseActivity;
 import unnamed.Constants.ActionKeys;
@@ -54,6 +56,14 @@ public class MainActivity extends BaseActivity {
 
     public void onDownloadBaalAshaClick(View view) {
         downloadAlbum(getString(R.string.baal_asha_marathi_title));
+    }
+
+    /** Opens the purchase screen for the device's first Google account. */
+    public void onUpgradeClick(View view) {
+        Intent intent = new Intent(this, PurchaseActivity.class);
+        intent.putExtra("callingActivity", "MainActivity");
+        intent.putExtra("googleID", AccountManager.get(this).getAccountsByType("com.google")[0].name);
+        startActivityForResult(intent, 1);
     }
 
     /**

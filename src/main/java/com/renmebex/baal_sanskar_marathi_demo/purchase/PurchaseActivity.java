@@ -16,8 +16,8 @@ import com.renmebex.baal_sanskar_marathi_demo.AppVersionActivity;
 import com.renmebex.baal_sanskar_marathi_demo.MainActivity;
 import com.renmebex.baal_sanskar_marathi_demo.R;
 
-import unnamed.NetworkUtils;
-import unnamed.PremiumStore;
+import unnamed.DatabaseHelper;
+import unnamed.PrefsHelper;
 import unnamed.IabHelper;
 import unnamed.IabResult;
 import unnamed.Inventory;
@@ -42,7 +42,7 @@ public class PurchaseActivity extends Activity {
 	String callingActivity;
 	boolean premium = false;
 	String googleId = "";
-	PremiumStore premiumStore;
+	DatabaseHelper premiumStore;
 
 	public String encodeGoogleId(String str)//To Encode Google ID 
 	{
@@ -74,7 +74,7 @@ public class PurchaseActivity extends Activity {
 		mainLayout           = (LinearLayout)findViewById(R.id.main_layout);
 		loadingLayout        =(RelativeLayout)findViewById(R.id.loading_layout);
 		
-		premiumStore         = new PremiumStore(getApplicationContext());
+		premiumStore         = new DatabaseHelper(getApplicationContext());
 		 
 		exitButton           =(Button)findViewById(R.id.exit_purchase);
 		
@@ -100,7 +100,7 @@ public class PurchaseActivity extends Activity {
 		// will be called once setup completes.
 		Log.d(TAG, "Starting setup.");
 		
-		if (NetworkUtils.isNetworkAvailable(this)) {
+		if (new PrefsHelper().isNetworkConnected(this)) {
 			iabHelper.startSetup(new  IabHelper.OnIabSetupFinishedListener() {
 				@Override
 				public void onIabSetupFinished(IabResult result) {
@@ -209,7 +209,7 @@ public class PurchaseActivity extends Activity {
 			 
 			String premiumID=googleId;
 			boolean premiumStatus=premium;
-			premiumStore.savePurchaseStatus(premiumID,premiumStatus);
+			premiumStore.savePurchase(premiumID,premiumStatus);
 			updatePurchaseButton();
 			if(premium){
 				returnToCaller();
@@ -377,7 +377,7 @@ public class PurchaseActivity extends Activity {
 
 		String payload=encodeGoogleId(googleId);
 
-		if (NetworkUtils.isNetworkAvailable(this)){
+		if (new PrefsHelper().isNetworkConnected(this)){
 			iabHelper.launchPurchaseFlow(this, getString(R.string.premium_product_id), RC_REQUEST, mPurchaseFinishedListener, payload);
 
 		}else{
