@@ -50,10 +50,10 @@ public class ChapterListTabActivity extends BaseActivity
      * @param selectedBook book whose images are updated
      */
     private void promptImageUpdate(final String selectedBook){
-        if(databaseHelper.getImageUpdateEntry(selectedBook)==null){
+        if(databaseHelper.getImagesOfBook(selectedBook)==null){
             DialogManager dialog_manager_image_update = new DialogManager(ChapterListTabActivity.this);
             final Dialog dialog_imgufua = new Dialog(ChapterListTabActivity.this);
-            dialog_manager_image_update.showDialog(null, getResources().getString(R.string.image_upd_ui_title), getResources().getString(R.string.image_upd_ui_msg), null , getResources().getString(R.string.image_upd_ui_okbtn),
+            dialog_manager_image_update.showDialog(getResources().getString(R.string.image_upd_ui_title), getResources().getString(R.string.image_upd_ui_msg), getResources().getString(R.string.image_upd_ui_okbtn), null , null,
                     new View.OnClickListener()
                     {
 
@@ -149,7 +149,7 @@ public class ChapterListTabActivity extends BaseActivity
                     }
                 }
                 //clear database
-                databaseHelper.deleteBookImages(bookName);
+                databaseHelper.deleteImages(bookName);
                 DownloadManagerNewActivity downloadManager = new DownloadManagerNewActivity();
                 downloadManager.cancelAll();
                 downloadManager.clearNotification();

@@ -56,6 +56,20 @@ public class MainActivity extends BaseActivity {
         downloadAlbum(getString(R.string.baal_asha_marathi_title));
     }
 
+    public void onOpenBaalSanskarClick(View view) {
+        openBook(0, getString(R.string.baal_sanskar_marathi_title));
+    }
+
+    public void onOpenBaalAshaClick(View view) {
+        openBook(1, getString(R.string.baal_asha_marathi_title));
+    }
+
+    /** Opens the book screen: its images and its chapters, with the book menu. */
+    private void openBook(int tabType, String bookName) {
+        startActivity(new Intent(this, ChapterListTabActivity.class).putExtra(ExtraKeys.TAB_TYPE, tabType)
+                .putExtra(ExtraKeys.albumNameKey, bookName).putExtra(ExtraKeys.CALLER_NAME, "MainActivity"));
+    }
+
     /**
      * Opens the album download, in mode "Update" when the album is already in the database; while
      * a download runs it opens that download's status instead.
