@@ -58,6 +58,20 @@ public class MainActivity extends BaseActivity {
         downloadAlbum(getString(R.string.baal_asha_marathi_title));
     }
 
+    public void onOpenBaalSanskarClick(View view) {
+        openBook(0, getString(R.string.baal_sanskar_marathi_title));
+    }
+
+    public void onOpenBaalAshaClick(View view) {
+        openBook(1, getString(R.string.baal_asha_marathi_title));
+    }
+
+    /** Opens the book screen: its images and its chapters, with the book menu. */
+    private void openBook(int tabType, String bookName) {
+        startActivity(new Intent(this, ChapterListTabActivity.class).putExtra(ExtraKeys.TAB_TYPE, tabType)
+                .putExtra(ExtraKeys.albumNameKey, bookName).putExtra(ExtraKeys.CALLER_NAME, "MainActivity"));
+    }
+
     /** Opens the purchase screen for the device's first Google account. */
     public void onUpgradeClick(View view) {
         Intent intent = new Intent(this, PurchaseActivity.class);
