@@ -1,0 +1,208 @@
+package com.renmebex.baal_sanskar_marathi_demo.musicplayer;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renmebex.baal_sanskar_marathi_demo.AppHost;
+import com.renmebex.baal_sanskar_marathi_demo.ChapterListActivity;
+import com.renmebex.baal_sanskar_marathi_demo.DownloadManagerActivity;
+import com.renmebex.baal_sanskar_marathi_demo.MainActivity;
+import com.renmebex.baal_sanskar_marathi_demo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.BookItem;
+import unnamed.Constants.ExtraKeys;
+import unnamed.DatabaseHelper;
+import unnamed.MusicPlayerInterface;
+import unnamed.XmlImporter;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicPlayerTest {
+    static final String ALBUM = "Baal Asha Marathi Demo";
+    Application app;
+    File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        MusicPlayerService.playlist = null;
+        MusicPlayerService.playlistReady = false;
+        MusicPlayerService.chapterIndex = 0;
+        AppHost.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        // The album as its download leaves it: its information and its tracks in the album folder.
+        dir = app.getExternalFilesDir(".system data/SO/android/secured/" + ALBUM);
+        copy(ALBUM + ".sox", new File(dir, ALBUM + ".xml"));
+        for (String track : new String[]{"bam_01.sof", "bam_02.sof", "bam_03.sof"}) copy(track, new File(dir, track));
+        assertTrue(new XmlImporter(app).importBooks(app, ALBUM));
+    }
+
+    static void copy(String name, File to) throws Exception {
+        Files.copy(new File("stubs/content-server/albums", name).toPath(), to.toPath());
+    }
+
+    MusicPlayerActivity open(Intent intent) {
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        AppHost.idle();
+        return player;
+    }
+
+    static String text(MusicPlayerActivity player, int id) {
+        return ((TextView) player.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tapOnADownloadedChapterPlaysItOnThePlayerScreen() throws Exception {
+        DownloadManagerActivity.albumName = ALBUM;
+        ChapterListActivity list = Robolectric.buildActivity(ChapterListActivity.class).setup().get();
+        ListView view = list.findViewById(android.R.id.list);
+        shadowOf(view).populateItems();
+        shadowOf(view).performItemClick(1);
+        MusicPlayerActivity player = open(shadowOf(list).getNextStartedActivity());
+        assertEquals("Aai Chi Maya", text(player, R.id.player_chapter_title));
+        assertTrue(MainActivity.musicService.isLooping());
+        // DownloadManagerActivity.playTrack's intent plays the index it names.
+        player = open(new Intent(app, MusicPlayerActivity.class).putExtra(ExtraKeys.chapterIndexKey, 2)
+                .putExtra(ExtraKeys.albumNameKey, ALBUM).putExtra(ExtraKeys.callerKey, "DownloadManagerActivity"));
+        assertEquals("Chandoba Gosht", MainActivity.musicService.getCurrentTrackId());
+        assertEquals("Chandoba Gosht", text(player, R.id.player_chapter_title));
+    }
+
+    @Test
+    public void playerScreenButtonsWorkThroughTheBinderAndItShowsChapterAndImage() throws Exception {
+        // The images XML of the book as imported: bam_01_a.png for the first 2 s of Navi Pahat.
+        new DatabaseHelper(app).insertImages(new ArrayList<>(Arrays.asList(
+                new BookItem(0, ALBUM, "Navi Pahat", "bam_01_a.png", "Sunrise", "00:00:00", "00:00:02"))));
+        copy("bam_01_a.png", new File(dir, "bam_01_a.png"));
+        MainActivity.musicService.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        MusicPlayerActivity player = open(new Intent(app, MusicPlayerActivity.class)
+                .putExtra(ExtraKeys.callerKey, "ChapterListActivity"));
+        assertEquals("Navi Pahat", text(player, R.id.player_chapter_title));
+        ImageView image = player.findViewById(R.id.player_image);
+        assertEquals(0xFFFFAA00, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
+
+        player.findViewById(R.id.player_play_pause).performClick();
+        assertFalse(MainActivity.musicService.isLooping());
+        player.findViewById(R.id.player_play_pause).performClick();
+        assertTrue(MainActivity.musicService.isLooping());
+
+        player.findViewById(R.id.player_bookmark).performClick();
+        assertEquals(1, new DatabaseHelper(app).getAllBookmarks().length);
+
+        player.findViewById(R.id.player_repeat).performClick();
+        assertEquals("Repeat all", text(player, R.id.player_repeat));
+
+        player.findViewById(R.id.player_next).performClick();
+        assertEquals("Aai Chi Maya", text(player, R.id.player_chapter_title));
+        player.findViewById(R.id.player_previous).performClick();
+        assertEquals("Navi Pahat", text(player, R.id.player_chapter_title));
+    }
+
+    /** The started intent a receiver sent, delivered to the service as the OS would. */
+    static void deliverStartedIntent(Application app) {
+        AppHost.service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+    }
+
+    @Test
+    public void serviceNotifiesMovesOnSavesHighlightsAndPausesOnUnplugOrCall() throws Exception {
+        assertEquals(2, shadowOf(AppHost.service.get()).getLastForegroundNotificationId());
+        MusicPlayerInterface service = MainActivity.musicService;
+        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.seekTo(0);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Navi Pahat", shadowOf(manager).getNotification(2).extras.getString(Notification.EXTRA_TITLE));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the track ends
+        assertEquals("Aai Chi Maya", service.getCurrentTrackId());
+        assertTrue(service.isLooping());
+
+        assertTrue(service.setLoopRange(1000, 2000, 1));
+        assertEquals(1, new DatabaseHelper(app).getAllHighlights().length);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        AppHost.idle();
+        deliverStartedIntent(app);
+        assertFalse(service.isLooping());
+
+        service.isPaused(); // plays on
+        assertTrue(service.isLooping());
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        AppHost.idle();
+        deliverStartedIntent(app);
+        assertFalse(service.isLooping());
+    }
+
+    /** Plays the chapter at index with the given repeat mode set, then ends its track. */
+    static void playToEnd(int index, int repeatMode) throws Exception {
+        MusicPlayerInterface service = MainActivity.musicService;
+        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        while (service.getVolume() != repeatMode) service.pause();
+        service.seekTo(index);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void endOfTrackFollowsTheRepeatMode() throws Exception {
+        MusicPlayerInterface service = MainActivity.musicService;
+        playToEnd(0, 0);
+        assertEquals(1, service.getBufferedPercent());
+        playToEnd(2, 0);
+        assertEquals(2, service.getBufferedPercent()); // stops after the last
+        assertFalse(service.isLooping());
+        playToEnd(2, 1);
+        assertEquals(0, service.getBufferedPercent()); // wraps to the first
+        assertTrue(service.isLooping());
+        playToEnd(1, 2);
+        assertEquals(1, service.getBufferedPercent()); // replays the current one
+        assertTrue(service.isLooping());
+    }
+
+    @Test
+    public void aMissingTrackFileIsSkippedInTheDirectionOfTheMove() throws Exception {
+        new File(dir, "bam_02.sof").delete();
+        MusicPlayerInterface service = MainActivity.musicService;
+        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.seekTo(0);
+        service.fastForward();
+        assertEquals("Chandoba Gosht", service.getCurrentTrackId());
+        service.rewind();
+        assertEquals("Navi Pahat", service.getCurrentTrackId());
+        assertTrue(service.isLooping());
+    }
+
+    @Test
+    public void aBookmarkThatExistsIsNotSavedTwice() throws Exception {
+        MusicPlayerInterface service = MainActivity.musicService;
+        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.seekTo(0);
+        assertTrue(service.setEqualizerBand(1500, 0));
+        assertFalse(service.setEqualizerBand(1500, 0));
+        assertTrue(service.setEqualizerBand(1500, 1));
+        assertEquals(2, new DatabaseHelper(app).getAllBookmarks().length);
+    }
+}
