@@ -40,9 +40,10 @@ public class ProgressNotification {
         builder.setContentText(text);
     }
 
-    /** percent runs from 0 to 100. */
+    /** percent runs from 0 to 100; posts the notification with it and the text set last. */
     public void setProgress(int percent) {
         builder.setProgress(100, percent, false);
+        show();
     }
 
     /** The download is done: the bar goes away. */

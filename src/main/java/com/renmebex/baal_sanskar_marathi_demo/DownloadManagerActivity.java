@@ -202,8 +202,13 @@ public class DownloadManagerActivity extends BaseActivity {
 						}
 					}
 				} else {
-					Toast.makeText(DownloadManagerActivity.this, "Fetch Failed",
-							Toast.LENGTH_SHORT).show();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(DownloadManagerActivity.this, "Fetch Failed",
+									Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		});

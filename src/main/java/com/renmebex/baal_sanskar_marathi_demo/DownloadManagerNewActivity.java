@@ -130,7 +130,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 if (validFile) {
                     Log.e("Download Asyc", "file is already downloaded");
                     publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_skipped_message)});
-                    storage.markChapterUpToDate(items.get(index).getTitle(), folder);
+                    new DatabaseHelper(context).markChapterUpToDate(items.get(index).getTitle(), folder);
                     // Returning false keeps a skipped file out of completedCount in onPostExecute.
                     return false;
                 } else {
@@ -179,7 +179,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     // Only a file of the full expected length is marked downloaded. A short file
                     // is deleted.
                     if (dest.length() == fileLength) {
-                        storage.markChapterUpToDate(items.get(index).getTitle(), folder);
+                        new DatabaseHelper(context).markChapterUpToDate(items.get(index).getTitle(), folder);
                         publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_progress_message)});
                     } else {
                         Log.d("New download manager", "File downlaod completed");

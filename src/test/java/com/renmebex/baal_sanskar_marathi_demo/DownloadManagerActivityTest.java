@@ -1,0 +1,113 @@
+package com.renmebex.baal_sanskar_marathi_demo;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.renmebex.baal_sanskar_marathi_demo.musicplayer.MusicPlayerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import unnamed.Constants.ExtraKeys;
+import unnamed.DatabaseHelper;
+
+import static com.renmebex.baal_sanskar_marathi_demo.Downloads.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** DownloadManagerActivity's own downloads: album information only, one track, and their failures. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerActivityTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        reset();
+        main = AppHost.start();
+    }
+
+    /** Starts a download with the given caller TAG and waits for it to end. */
+    private void start(String tag, String album, int chapter) throws Exception {
+        Intent intent = new Intent(main, DownloadManagerActivity.class).putExtra("TAG", tag)
+                .putExtra(ExtraKeys.albumNameKey, album).putExtra("DOWNLOAD_MODE", "Download").putExtra("chapterPosition", chapter);
+        assertTrue(Robolectric.buildActivity(DownloadManagerActivity.class, intent).setup().get().isFinishing());
+        await(() -> DownloadManagerActivity.albumInfoTask == null && DownloadManagerActivity.tracksTask == null);
+    }
+
+    private static String statusOf(Notification n) {
+        return shadowOf(n.contentIntent).getSavedIntent().getStringExtra("progressStatus");
+    }
+
+    @Test
+    public void albumInformationOnlyThenContinueOpensTheTrackList() throws Exception {
+        start(ExtraKeys.albumInfoTag, ALBUM, 0);
+        assertEquals("ALBUM-INFORMATION DOWNLOADED", statusOf(status()));
+        assertEquals("Now Download Tracks from TrackList.", text(status()));
+
+        DownloadManagerActivity dialogHost = tap(status(), DownloadManagerActivity.class);
+        assertEquals("Album-information Downloaded", dialogText(R.id.dlgTitle));
+        click(R.id.btOK);
+        assertTrue(dialogHost.isFinishing());
+        next(dialogHost, ChapterListActivity.class);
+        assertEquals(3, ChapterListActivity.chapterAdapter.getCount());
+        assertEquals("Sakal Prarthana", ChapterListActivity.chapterAdapter.getItem(2).getName());
+    }
+
+    @Test
+    public void singleTrackDownloadsThenPlayLoadsTheAlbum() throws Exception {
+        importAlbum(ALBUM);
+        start("ChapterListActivity", ALBUM, 1);
+        assertEquals("TRACK DOWNLOADED", statusOf(status()));
+        assertEquals("Track Downloaded.", title(status()));
+        assertEquals("Ganpati Stotra", text(status()));
+        assertTrue(new File(albumDir(ALBUM), "bsm_02.sof").isFile());
+        assertEquals(Integer.valueOf(1), new DatabaseHelper(main).getUpToDateChapterCount(ALBUM));
+
+        DownloadManagerActivity dialogHost = tap(status(), DownloadManagerActivity.class);
+        assertEquals("Track 'Ganpati Stotra' downloaded successfully.", dialogText(R.id.dlgText));
+        click(R.id.btOK);
+        Intent player = shadowOf(dialogHost).getNextStartedActivity();
+        assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra(ExtraKeys.chapterIndexKey, -1));
+        String[] playlist = MainActivity.musicService.getPlaylist();
+        assertEquals("Ganpati Stotra", playlist[1]);
+        assertEquals(ALBUM, playlist[2]);
+    }
+
+    @Test
+    public void missingAlbumTellsItsReasonAndRetryTriesAgain() throws Exception {
+        start(ExtraKeys.albumInfoTag, "Missing Album", 0);
+        assertEquals("ALBUM-INFORMATION DOWNLOAD FAILED", statusOf(status()));
+        assertTrue(text(status()).contains("temporarily unavailable"));
+
+        DownloadManagerActivity dialogHost = tap(status(), DownloadManagerActivity.class);
+        assertTrue(dialogText(R.id.dlgText).contains("temporarily unavailable"));
+        manager().cancelAll();
+        click(R.id.btOK);
+        assertTrue(dialogHost.isFinishing());
+        await(() -> DownloadManagerActivity.albumInfoTask == null && status() != null);
+        assertTrue(text(status()).contains("temporarily unavailable"));
+    }
+
+    @Test
+    public void noNetworkIsTheReasonShown() throws Exception {
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        start(ExtraKeys.albumInfoTag, ALBUM, 0);
+        assertEquals("ALBUM-INFORMATION DOWNLOAD FAILED", statusOf(status()));
+        assertEquals("No internet connection", text(status()));
+
+        importAlbum(ALBUM);
+        start("ChapterListActivity", ALBUM, 0);
+        assertEquals("TRACK DOWNLOAD FAILED", statusOf(status()));
+        assertEquals("No internet connection", text(status()));
+        tap(status(), DownloadManagerActivity.class);
+        assertTrue(dialogText(R.id.dlgText).endsWith("Details:\nNo internet connection"));
+    }
+}
