@@ -31,7 +31,6 @@ public class AlbumDownloadTest {
 
     @Before
     public void setUp() {
-        reset();
         main = AppHost.start();
         db = new DatabaseHelper(main);
     }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.renmebex.baal_sanskar_marathi_demo.musicplayer.MusicPlayerService;
+import com.renmebex.baal_sanskar_marathi_demo.musicplayer.PlayerState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +22,8 @@ import unnamed.ContentServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app under Robolectric as a device would: the stand-in content server, mounted
+ * Starts the app under Robolectric as a device would: a new process (no download or playlist state left
+ * from an earlier start), the stand-in content server, mounted
  * external storage, a media player that can play any track file, and MainActivity launched with
  * MusicPlayerService started and bound to it.
  */
@@ -32,6 +34,8 @@ public final class AppHost {
     }
 
     public static MainActivity start() {
+        Downloads.reset();
+        PlayerState.reset();
         ContentServer.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(5000, 0));

@@ -55,8 +55,6 @@ public class BookScreenTest {
         main = AppHost.start();
         app = RuntimeEnvironment.getApplication();
         db = new DatabaseHelper(app);
-        DownloadManagerActivity.albumInfoTask = null;
-        DownloadManagerNewActivity.taskPool = null;
     }
 
     // ---- steps ----

@@ -29,7 +29,6 @@ public class DownloadManagerActivityTest {
 
     @Before
     public void setUp() {
-        reset();
         main = AppHost.start();
     }
 

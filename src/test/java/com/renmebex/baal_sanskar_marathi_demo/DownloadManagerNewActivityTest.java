@@ -30,7 +30,6 @@ public class DownloadManagerNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
         main = AppHost.start();
         db = new DatabaseHelper(main);
         importAlbum(ALBUM);

@@ -24,7 +24,6 @@ public class DownloadStatusDialogTest {
 
     @Before
     public void setUp() {
-        reset();
         main = AppHost.start();
     }
 

@@ -48,9 +48,6 @@ public class MusicPlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        MusicPlayerService.playlist = null;
-        MusicPlayerService.playlistReady = false;
-        MusicPlayerService.chapterIndex = 0;
         AppHost.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
