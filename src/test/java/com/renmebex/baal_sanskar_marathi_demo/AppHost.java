@@ -34,6 +34,7 @@ public final class AppHost {
     }
 
     public static MainActivity start() {
+        Downloads.endTasks();
         Downloads.reset();
         PlayerState.reset();
         ContentServer.start();

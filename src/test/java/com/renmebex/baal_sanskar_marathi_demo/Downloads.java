@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
 import java.util.concurrent.Callable;
 
 import unnamed.Constants;
@@ -29,6 +34,27 @@ final class Downloads {
     static final String ALBUM = "Baal Sanskar Marathi Demo";
 
     private Downloads() {
+    }
+
+    /**
+     * Ends the download tasks that an earlier start left running (and every other task of the
+     * AsyncTask pool), and runs the messages they post, while the state they read is still there.
+     */
+    @SuppressWarnings("rawtypes")
+    static void endTasks() {
+        List<AsyncTask> tasks = new ArrayList<>();
+        if (DownloadManagerNewActivity.taskPool != null) tasks.addAll(DownloadManagerNewActivity.taskPool);
+        tasks.add(DownloadManagerActivity.albumInfoTask);
+        tasks.add(DownloadManagerActivity.tracksTask);
+        for (AsyncTask task : tasks) {
+            if (task != null) task.cancel(true);
+        }
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            LockSupport.parkNanos(50_000_000L);
+            AppHost.idle();
+        }
+        AppHost.idle();
     }
 
     /** Clears the download state that the app keeps in static fields. */

@@ -1,4 +1,4 @@
-// Serves the stand-in content server: the files under stubs/content-server/ at http://127.0.0.1:8765/
+// Stand-in for the albums' download host (test class path only): serves the files under stubs/content-server/ at http://127.0.0.1:8765/
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
