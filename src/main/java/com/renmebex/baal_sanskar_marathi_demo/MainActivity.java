@@ -51,11 +51,19 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onDownloadBaalSanskarClick(View view) {
-        downloadAlbum(getString(R.string.baal_sanskar_marathi_title));
+        downloadAlbum(getString(R.string.baal_sanskar_marathi_title), ExtraKeys.albumDownloadTag);
     }
 
     public void onDownloadBaalAshaClick(View view) {
-        downloadAlbum(getString(R.string.baal_asha_marathi_title));
+        downloadAlbum(getString(R.string.baal_asha_marathi_title), ExtraKeys.albumDownloadTag);
+    }
+
+    public void onAlbumInfoBaalSanskarClick(View view) {
+        downloadAlbum(getString(R.string.baal_sanskar_marathi_title), ExtraKeys.albumInfoTag);
+    }
+
+    public void onAlbumInfoBaalAshaClick(View view) {
+        downloadAlbum(getString(R.string.baal_asha_marathi_title), ExtraKeys.albumInfoTag);
     }
 
     public void onOpenBaalSanskarClick(View view) {
@@ -81,15 +89,18 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Opens the album download, in mode "Update" when the album is already in the database; while
-     * a download runs it opens that download's status instead.
+     * Opens the album download (tag albumDownloadTag) or its information only (albumInfoTag), in
+     * mode "Update" when the album is already in the database; while a download runs it opens that
+     * download's status instead, and while the track queue runs, the queue.
      */
-    private void downloadAlbum(String albumName) {
+    private void downloadAlbum(String albumName, String tag) {
         Intent intent = new Intent(this, DownloadManagerActivity.class);
         if (DownloadManagerActivity.albumInfoTask != null || DownloadManagerActivity.tracksTask != null) {
             intent.putExtra("TAG", "MainActivity-DownloadInProgress");
+        } else if (DownloadManagerNewActivity.runningCount > 0) {
+            intent = new Intent(this, DownloadManagerNewActivity.class);
         } else {
-            intent.putExtra("TAG", ExtraKeys.albumDownloadTag)
+            intent.putExtra("TAG", tag)
                     .putExtra(ExtraKeys.albumNameKey, albumName)
                     .putExtra("DOWNLOAD_MODE", new DatabaseHelper(this).bookExists(albumName) ? ActionKeys.modeUpdate : "Download");
         }

@@ -94,6 +94,26 @@ public class AlbumDownloadTest {
     }
 
     @Test
+    public void downloadButtonWhileTheTrackQueueRunsOpensTheQueue() throws Exception {
+        main.findViewById(R.id.main_download_baal_sanskar).performClick();
+        DownloadManagerActivity dma = Robolectric.buildActivity(DownloadManagerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> DownloadManagerActivity.albumInfoTask == null);
+        Robolectric.buildActivity(DownloadManagerNewActivity.class, shadowOf(dma).getNextStartedActivity()).create();
+        assertEquals(3, DownloadManagerNewActivity.runningCount);
+
+        main.findViewById(R.id.main_download_baal_sanskar).performClick();
+        DownloadManagerNewActivity queue = next(main, DownloadManagerNewActivity.class);
+        await(() -> DownloadManagerNewActivity.runningCount == 0);
+        assertFalse(queue.isFinishing());
+        assertEquals(Integer.valueOf(3), db.getUpToDateChapterCount(ALBUM));
+        for (Chapter chapter : db.getChaptersOfBook(ALBUM)) {
+            assertTrue(new File(albumDir(ALBUM), chapter.getFileName() + ".sof").isFile());
+        }
+        assertEquals("Completed:3Due:0", text(status()).replace(" ", ""));
+    }
+
+    @Test
     public void failedConfigFetchIsToldOnTheMainThread() throws Exception {
         System.setProperty("remoteConfig.url", "http://127.0.0.1:8765/missing.properties");
         download("Download");

@@ -165,6 +165,24 @@ public class BookScreenTest {
     }
 
     @Test
+    public void anImageTheServerLacksIsSkippedAndTheOthersArrive() throws Exception {
+        File lacking = Downloads.served("bam_01_b.png");
+        File away = new File(lacking.getPath() + ".away");
+        assertTrue(lacking.renameTo(away));
+        try {
+            open(R.id.main_open_baal_asha);
+            fetchImages();
+        } finally {
+            assertTrue(away.renameTo(lacking));
+        }
+        File dir = app.getExternalFilesDir(SECURED + ASHA);
+        assertFalse(new File(dir, "bam_01_b.png").exists());
+        for (String image : new String[]{"bam_01_a.png", "bam_02_a.png", "bam_02_b.png"}) {
+            assertTrue(image, new File(dir, image).isFile());
+        }
+    }
+
+    @Test
     public void menuOpensHighlightsBookmarksThePlayerAndTheMainMenu() throws Exception {
         downloadAlbum();
         int chapterId = db.getChapter("Navi Pahat", ASHA).getId();

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.app.ListFragment;
 
 import com.renmebex.baal_sanskar_marathi_demo.musicplayer.MusicPlayerActivity;
 
@@ -22,7 +23,7 @@ import static com.renmebex.baal_sanskar_marathi_demo.Downloads.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** DownloadManagerActivity's own downloads: album information only, one track, and their failures. */
+/** DownloadManagerActivity's own downloads: album information only (from the start screen), one track, and their failures. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerActivityTest {
     private MainActivity main;
@@ -45,18 +46,38 @@ public class DownloadManagerActivityTest {
     }
 
     @Test
-    public void albumInformationOnlyThenContinueOpensTheTrackList() throws Exception {
-        start(ExtraKeys.albumInfoTag, ALBUM, 0);
-        assertEquals("ALBUM-INFORMATION DOWNLOADED", statusOf(status()));
-        assertEquals("Now Download Tracks from TrackList.", text(status()));
+    public void albumInformationOnlyFromTheStartScreenThenContinueAndATrackTap() throws Exception {
+        String[] albums = {ALBUM, "Baal Asha Marathi Demo"};
+        int[] buttons = {R.id.main_album_info_baal_sanskar, R.id.main_album_info_baal_asha};
+        String[][] tracks = {{"Sakal Prarthana", "bsm_02.sof"}, {"Chandoba Gosht", "bam_02.sof"}};
+        DatabaseHelper db = new DatabaseHelper(main);
+        for (int i = 0; i < 2; i++) {
+            main.findViewById(buttons[i]).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(ExtraKeys.albumInfoTag, intent.getStringExtra("TAG"));
+            assertEquals("Download", intent.getStringExtra("DOWNLOAD_MODE"));
+            assertTrue(Robolectric.buildActivity(DownloadManagerActivity.class, intent).setup().get().isFinishing());
+            await(() -> DownloadManagerActivity.albumInfoTask == null);
+            assertEquals("ALBUM-INFORMATION DOWNLOADED", statusOf(status()));
+            assertEquals("Now Download Tracks from TrackList.", text(status()));
+            assertEquals(Integer.valueOf(0), db.getUpToDateChapterCount(albums[i]));
 
-        DownloadManagerActivity dialogHost = tap(status(), DownloadManagerActivity.class);
-        assertEquals("Album-information Downloaded", dialogText(R.id.dlgTitle));
-        click(R.id.btOK);
-        assertTrue(dialogHost.isFinishing());
-        next(dialogHost, ChapterListActivity.class);
-        assertEquals(3, ChapterListActivity.chapterAdapter.getCount());
-        assertEquals("Sakal Prarthana", ChapterListActivity.chapterAdapter.getItem(2).getName());
+            DownloadManagerActivity dialogHost = tap(status(), DownloadManagerActivity.class);
+            assertEquals("Album-information Downloaded", dialogText(R.id.dlgTitle));
+            assertEquals("Continue", dialogText(R.id.btOK));
+            click(R.id.btOK);
+            assertTrue(dialogHost.isFinishing());
+            ChapterListActivity list = next(dialogHost, ChapterListActivity.class);
+            assertEquals(3, ChapterListActivity.chapterAdapter.getCount());
+            assertEquals(tracks[i][0], ChapterListActivity.chapterAdapter.getItem(2).getName());
+            ((ListFragment) list.getSupportFragmentManager().getFragments().get(0)).getListView().performItemClick(null, 1, 1);
+            next(list, DownloadManagerNewActivity.class);
+            await(() -> DownloadManagerNewActivity.runningCount == 0);
+            assertTrue(new File(albumDir(albums[i]), tracks[i][1]).isFile());
+            assertEquals(Integer.valueOf(1), db.getUpToDateChapterCount(albums[i]));
+        }
+        main.findViewById(buttons[0]).performClick();
+        assertEquals("Update", shadowOf(main).getNextStartedActivity().getStringExtra("DOWNLOAD_MODE"));
     }
 
     @Test

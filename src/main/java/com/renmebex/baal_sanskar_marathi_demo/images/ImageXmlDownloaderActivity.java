@@ -65,13 +65,19 @@ public class ImageXmlDownloaderActivity extends Activity {
             try {
                 download(baseUrl + getString(R.string.image_xml), xmlFile);
                 new XmlImporter(getApplicationContext()).importImages(getApplicationContext());
-                ArrayList<BookItem> images = new DatabaseHelper(getApplicationContext()).getImagesOfBook(bookName);
-                File bookDir = getExternalFilesDir(".system data/SO/android/secured/" + bookName);
-                for (int i = 0; images != null && i < images.size(); i++) {
-                    download(baseUrl + images.get(i).getFilePath(), new File(bookDir, images.get(i).getFilePath()));
-                }
             } catch (Exception e) {
                 Log.d("ImageXmlDownloader", "ERROR...." + e);
+                return null;
+            }
+            ArrayList<BookItem> images = new DatabaseHelper(getApplicationContext()).getImagesOfBook(bookName);
+            File bookDir = getExternalFilesDir(".system data/SO/android/secured/" + bookName);
+            // Each image on its own: one the server lacks is skipped, the rest still arrive.
+            for (int i = 0; images != null && i < images.size(); i++) {
+                try {
+                    download(baseUrl + images.get(i).getFilePath(), new File(bookDir, images.get(i).getFilePath()));
+                } catch (Exception e) {
+                    Log.d("ImageXmlDownloader", "ERROR...." + e);
+                }
             }
             return null;
         }
