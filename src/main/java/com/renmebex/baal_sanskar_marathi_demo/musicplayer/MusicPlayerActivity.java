@@ -1,6 +1,7 @@
 package com.renmebex.baal_sanskar_marathi_demo.musicplayer;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
@@ -26,6 +27,18 @@ public class MusicPlayerActivity extends BaseActivity {
     static TextView chapterTitle, chapterStatus;
     static ImageView chapterImage;
     static Button repeatButton;
+    /** The span a first tap on the highlight button starts: its position and playlist index. */
+    long highlightStart = -1;
+    int highlightIndex;
+    private final Handler refreshHandler = new Handler();
+    /** While the screen is shown, it follows playback: the image changes at its time with no tap. */
+    private final Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            updatePlayerUi();
+            refreshHandler.postDelayed(this, 1000);
+        }
+    };
 
     /** Shows whether the loaded chapter's track is downloaded (status 1) or not. */
     public void updateChapterStatus(int status) {
@@ -34,7 +47,10 @@ public class MusicPlayerActivity extends BaseActivity {
         }
     }
 
-    /** Shows the playing chapter, the play state, the repeat mode and the image for the position. */
+    /**
+     * Shows the playing chapter and its status, the play state, the repeat mode and the image for
+     * the position.
+     */
     public void updatePlayerUi() {
         MusicPlayerInterface service = MainActivity.musicService;
         if (chapterTitle == null || service == null) return;
@@ -44,6 +60,8 @@ public class MusicPlayerActivity extends BaseActivity {
                 return;
             }
             chapterTitle.setText(service.getCurrentTrackId());
+            String[] playing = service.getPlaylist();
+            if (playing != null) updateChapterStatus(Integer.parseInt(playing[5]));
             playPauseButton.setImageResource(service.isLooping() ? R.drawable.ic_player_pause_btn : R.drawable.ic_player_play_btn);
             repeatButton.setText(repeatButton.getResources().getStringArray(R.array.repeat_modes)[service.getVolume()]);
             String image = service.getArtist();
@@ -130,6 +148,26 @@ public class MusicPlayerActivity extends BaseActivity {
                 }
             }
         });
+        // A first tap marks the start of a span in the playing chapter, the second its end.
+        findViewById(R.id.player_highlight).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (highlightStart < 0 || highlightIndex != service.getBufferedPercent()) {
+                        highlightStart = service.getCurrentIndex();
+                        highlightIndex = service.getBufferedPercent();
+                        Toast.makeText(getApplicationContext(), R.string.player_highlight_started, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (service.setLoopRange(highlightStart, service.getCurrentIndex(), highlightIndex)) {
+                        Toast.makeText(getApplicationContext(), R.string.player_highlight_saved, Toast.LENGTH_SHORT).show();
+                    }
+                    highlightStart = -1;
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
         repeatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,6 +179,18 @@ public class MusicPlayerActivity extends BaseActivity {
                 updatePlayerUi();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshHandler.postDelayed(refresh, 1000);
+    }
+
+    @Override
+    protected void onPause() {
+        refreshHandler.removeCallbacks(refresh);
+        super.onPause();
     }
 
     @Override

@@ -7,14 +7,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renmebex.baal_sanskar_marathi_demo.AppHost;
 import com.renmebex.baal_sanskar_marathi_demo.ChapterListActivity;
+import com.renmebex.baal_sanskar_marathi_demo.ChapterListTabActivity;
 import com.renmebex.baal_sanskar_marathi_demo.DownloadManagerActivity;
+import com.renmebex.baal_sanskar_marathi_demo.ExpandableBookmarkListActivity;
+import com.renmebex.baal_sanskar_marathi_demo.ExpandableHighlightListActivity;
 import com.renmebex.baal_sanskar_marathi_demo.MainActivity;
 import com.renmebex.baal_sanskar_marathi_demo.R;
 
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,11 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MusicPlayerTest {
     static final String ALBUM = "Baal Asha Marathi Demo";
     Application app;
+    MainActivity main;
     File dir;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.start();
+        main = AppHost.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
         // The album as its download leaves it: its information and its tracks in the album folder.
@@ -70,6 +77,41 @@ public class MusicPlayerTest {
 
     static String text(MusicPlayerActivity player, int id) {
         return ((TextView) player.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on the chapter at index in the album's track list: the player screen plays it. */
+    MusicPlayerActivity playFromList(int index) {
+        DownloadManagerActivity.albumName = ALBUM;
+        ChapterListActivity list = Robolectric.buildActivity(ChapterListActivity.class).setup().get();
+        ListView view = list.findViewById(android.R.id.list);
+        shadowOf(view).populateItems();
+        shadowOf(view).performItemClick(index);
+        return open(shadowOf(list).getNextStartedActivity());
+    }
+
+    static void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static int pixel(MusicPlayerActivity player) {
+        ImageView image = player.findViewById(R.id.player_image);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    /** Opens the Baal Asha book screen from MainActivity, then the list that its menu item opens. */
+    ExpandableListView bookMenuList(int item, Class<? extends android.app.Activity> type) {
+        main.findViewById(R.id.main_open_baal_asha).performClick();
+        ChapterListTabActivity screen = Robolectric.buildActivity(ChapterListTabActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((Toolbar) screen.findViewById(R.id.toolbar_inner)).getMenu().performIdentifierAction(item, 0);
+        ExpandableListView list = Robolectric.buildActivity(type, shadowOf(app).getNextStartedActivity())
+                .setup().get().findViewById(R.id.expandable_list);
+        list.expandGroup(0);
+        return list;
+    }
+
+    static String row(ExpandableListView list, int child) {
+        return ((TextView) list.getExpandableListAdapter().getChildView(0, child, false, null, list)).getText().toString();
     }
 
     @Test
@@ -117,6 +159,89 @@ public class MusicPlayerTest {
         assertEquals("Aai Chi Maya", text(player, R.id.player_chapter_title));
         player.findViewById(R.id.player_previous).performClick();
         assertEquals("Navi Pahat", text(player, R.id.player_chapter_title));
+    }
+
+    @Test
+    public void playerScreenFollowsPlaybackAndShowsTheStatusWhenOpenedFromTheMenu() throws Exception {
+        // The book's images as the image update leaves them: bam_01_a.png for 0-2 s of Navi Pahat, bam_01_b.png for 3-5 s.
+        File xml = app.getExternalFilesDir(".system data/SO/android/secured/images/");
+        copy("images.xml", new File(xml, "images.xml"));
+        for (String image : new String[]{"bam_01_a.png", "bam_01_b.png"}) copy(image, new File(dir, image));
+        assertTrue(new XmlImporter(app).importImages(app));
+        MusicPlayerActivity player = playFromList(0);
+        assertEquals(0xFFFFAA00, pixel(player));
+        play(3200);
+        assertEquals(0xFF4696E6, pixel(player)); // with no tap
+
+        player = open(new Intent(app, MusicPlayerActivity.class).putExtra(ExtraKeys.CALLER_NAME, ExtraKeys.PLAYER_CALLER));
+        assertEquals("Navi Pahat", text(player, R.id.player_chapter_title));
+        assertEquals("Track downloaded", text(player, R.id.player_chapter_status));
+    }
+
+    @Test
+    public void highlightsMadeInTwoChaptersShowInTheBookMenuList() throws Exception {
+        MusicPlayerActivity player = playFromList(0);
+        play(1000);
+        player.findViewById(R.id.player_highlight).performClick();
+        play(1000);
+        player.findViewById(R.id.player_highlight).performClick();
+        assertEquals("Highlight saved", ShadowToast.getTextOfLatestToast());
+        player.findViewById(R.id.player_next).performClick();
+        play(2000);
+        player.findViewById(R.id.player_highlight).performClick();
+        play(1000);
+        player.findViewById(R.id.player_highlight).performClick();
+
+        ExpandableListView list = bookMenuList(R.id.action_inner_highlight_list, ExpandableHighlightListActivity.class);
+        assertEquals("Navi Pahat (00:00:01 - 00:00:02)", row(list, 0));
+        assertEquals("Aai Chi Maya (00:00:02 - 00:00:03)", row(list, 1));
+    }
+
+    @Test
+    public void aBookmarkOrAHighlightTappedInItsListPlaysItsChapterFromItsPoint() throws Exception {
+        MusicPlayerActivity player = playFromList(1);
+        play(2000);
+        player.findViewById(R.id.player_bookmark).performClick();
+        player.findViewById(R.id.player_highlight).performClick();
+        play(1000);
+        player.findViewById(R.id.player_highlight).performClick();
+        player.findViewById(R.id.player_next).performClick();
+        MusicPlayerInterface service = MainActivity.musicService;
+        assertEquals("Chandoba Gosht", service.getCurrentTrackId());
+
+        bookMenuList(R.id.action_inner_bookmaark_list, ExpandableBookmarkListActivity.class).performItemClick(null, 1, 0);
+        assertEquals("Playing Bookmark : Aai Chi Maya", ShadowToast.getTextOfLatestToast());
+        player = open(shadowOf(app).getNextStartedActivity());
+        assertEquals("Aai Chi Maya", text(player, R.id.player_chapter_title));
+        assertEquals(2000, service.getCurrentIndex(), 200);
+
+        play(1500); // on to 3.5 s
+        bookMenuList(R.id.action_inner_highlight_list, ExpandableHighlightListActivity.class).performItemClick(null, 1, 0);
+        player = open(shadowOf(app).getNextStartedActivity());
+        assertEquals("Aai Chi Maya", text(player, R.id.player_chapter_title));
+        assertEquals(2000, service.getCurrentIndex(), 200);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Aai Chi Maya - HighLight", shadowOf(manager).getNotification(2).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void highlightTapsSaveOnlyAMarkedSpanOfAPlayingChapter() throws Exception {
+        MusicPlayerActivity player = playFromList(0);
+        player.findViewById(R.id.player_highlight).performClick();
+        play(1000);
+        player.findViewById(R.id.player_highlight).performClick();
+        player.findViewById(R.id.player_highlight).performClick(); // no start marked: it marks one
+        assertEquals("Highlight start marked: tap again at its end", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new DatabaseHelper(app).getAllHighlights().length);
+
+        player.findViewById(R.id.player_next).performClick(); // the end would lie in another chapter
+        player.findViewById(R.id.player_highlight).performClick();
+        assertEquals(1, new DatabaseHelper(app).getAllHighlights().length);
+
+        MainActivity.musicService.previous(); // stopped
+        player.findViewById(R.id.player_highlight).performClick();
+        assertEquals(1, new DatabaseHelper(app).getAllHighlights().length);
+        assertNotEquals("Highlight saved", ShadowToast.getTextOfLatestToast());
     }
 
     /** The started intent a receiver sent, delivered to the service as the OS would. */
