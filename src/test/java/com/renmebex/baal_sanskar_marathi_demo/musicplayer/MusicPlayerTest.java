@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ListFragment;
 import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.widget.ExpandableListView;
@@ -79,14 +81,18 @@ public class MusicPlayerTest {
         return ((TextView) player.findViewById(id)).getText().toString();
     }
 
-    /** A tap on the chapter at index in the album's track list: the player screen plays it. */
+    /** From MainActivity, the book's Contents tab: a tap on the chapter at index plays it on the player screen. */
     MusicPlayerActivity playFromList(int index) {
-        DownloadManagerActivity.albumName = ALBUM;
-        ChapterListActivity list = Robolectric.buildActivity(ChapterListActivity.class).setup().get();
-        ListView view = list.findViewById(android.R.id.list);
-        shadowOf(view).populateItems();
-        shadowOf(view).performItemClick(index);
-        return open(shadowOf(list).getNextStartedActivity());
+        main.findViewById(R.id.main_open_baal_asha).performClick();
+        ChapterListTabActivity screen = Robolectric.buildActivity(ChapterListTabActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ListFragment) {
+                shadowOf(((ListFragment) f).getListView()).populateItems();
+                shadowOf(((ListFragment) f).getListView()).performItemClick(index);
+            }
+        }
+        return open(shadowOf(app).getNextStartedActivity());
     }
 
     static void play(long millis) {
