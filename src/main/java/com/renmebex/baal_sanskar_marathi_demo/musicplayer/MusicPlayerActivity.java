@@ -153,9 +153,10 @@ public class MusicPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    if (highlightStart < 0 || highlightIndex != service.getBufferedPercent()) {
+                    int index = service.getBufferedPercent();
+                    if (highlightStart < 0 || highlightIndex != index) {
                         highlightStart = service.getCurrentIndex();
-                        highlightIndex = service.getBufferedPercent();
+                        highlightIndex = index;
                         Toast.makeText(getApplicationContext(), R.string.player_highlight_started, Toast.LENGTH_SHORT).show();
                         return;
                     }
