@@ -79,7 +79,7 @@ public class ChapterListTabActivity extends BaseActivity
                     @Override
                     public void onClick(View v)
                     {
-                        ChapterListTabActivity.this.startActivity(new Intent(getApplicationContext(), ImageXmlDownloaderActivity.class).putExtra("intentAction", "clearImages").putExtra("selectedBookName", getResources().getString(R.string.baal_asha_marathi_title)));
+                        ChapterListTabActivity.this.startActivity(new Intent(getApplicationContext(), ImageXmlDownloaderActivity.class).putExtra("intentAction", "clearImages").putExtra("selectedBookName", bookName));
                         dialog_clear_images.dismiss();
                     }
                 },
@@ -156,7 +156,7 @@ public class ChapterListTabActivity extends BaseActivity
                 //delete corresponding xml imagedata file
 
                 if(checkBox_delete_xml_also.isChecked())
-                    ChapterListTabActivity.this.startActivity(new Intent(getApplicationContext(), ImageXmlDownloaderActivity.class).putExtra("intentAction", "clearImages").putExtra("selectedBookName", getResources().getString(R.string.baal_asha_marathi_title)));
+                    ChapterListTabActivity.this.startActivity(new Intent(getApplicationContext(), ImageXmlDownloaderActivity.class).putExtra("intentAction", "clearImages").putExtra("selectedBookName", bookName));
 
                 Toast.makeText(getApplicationContext(),
                         R.string.menu_clear_images_deleted, Toast.LENGTH_SHORT)

@@ -1,7 +1,6 @@
 package com.renmebex.baal_sanskar_marathi_demo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +86,8 @@ public class DownloadManagerActivity extends BaseActivity {
 	
 	/**
 	 * downloadedCount counts tracks actually transferred in the current run, while currentIndex is
-	 * the zero-based position. Both reset to 0 when a run ends or is stopped.
+	 * the zero-based position. Both reset to 0 when a run is stopped or its status dialog is closed;
+	 * downloadedCount also when an album download starts, and currentIndex when a run ends.
 	 */
 	static Integer downloadedCount = 0;
 	static Integer currentIndex = 0;
@@ -99,7 +99,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 	// Control Data
 	boolean albumInfoReady;
-	AlertDialog alertDialog;
+	Dialog alertDialog;
 	boolean trackSucceeded;
 	boolean downloadOk;
 	private MusicPlayerInterface musicPlayer;
@@ -747,6 +747,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		}
 
 		dialog.show();
+		alertDialog = dialog;
 		dialogShown = true;		
 	}
 
@@ -879,6 +880,8 @@ public class DownloadManagerActivity extends BaseActivity {
 					albumDir.mkdir();
 				}
 
+				InputStream input = null;
+				OutputStream output = null;
 				try {					
 					URL url = new URL(params[0]);
 					HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -899,8 +902,8 @@ public class DownloadManagerActivity extends BaseActivity {
 					if (albumFile.isDirectory())
 						albumFile.delete();
 
-					InputStream input = new BufferedInputStream(url.openStream(), 100000);
-					OutputStream output = new FileOutputStream(albumDir.getAbsolutePath()
+					input = new BufferedInputStream(url.openStream(), 100000);
+					output = new FileOutputStream(albumDir.getAbsolutePath()
 							+ "/" + albumName
 							+ FileSuffixes.albumSuffix);
 
@@ -937,12 +940,17 @@ public class DownloadManagerActivity extends BaseActivity {
 					if(e instanceof FileNotFoundException){
 						statusMessage = "This Album is temporarily unavailable "
 								+ "on server.\nPlease try again later.";
-					}else if(e.getMessage().contains("unresolve")){
+					}else if(e.getMessage() != null && e.getMessage().contains("unresolve")){
 						statusMessage = "Connection timed out!";
 					}else{
 						statusMessage = ""+e.getMessage();
 					}					
 					albumInfoReady = false; 
+					try {
+						if (output != null) output.close();
+						if (input != null) input.close();
+					} catch (Exception ignored) {
+					}
 				}
 
 			}else{				
@@ -1069,6 +1077,8 @@ public class DownloadManagerActivity extends BaseActivity {
 		private boolean downloadTrack(String currentChapterFile){
 			try {
 				if (isNetworkAvailable()) {
+					InputStream input = null;
+					OutputStream output = null;
 					try {
 
 						URL url;
@@ -1104,8 +1114,8 @@ public class DownloadManagerActivity extends BaseActivity {
 									"DOWNLOADING TRACK");
 
 							// download the file
-							InputStream input = new BufferedInputStream(url.openStream(), 100000);
-							OutputStream output = new FileOutputStream(albumDir.getAbsolutePath()+ "/"+currentChapterFile+FileSuffixes.trackSuffix);
+							input = new BufferedInputStream(url.openStream(), 100000);
+							output = new FileOutputStream(albumDir.getAbsolutePath()+ "/"+currentChapterFile+FileSuffixes.trackSuffix);
 
 							byte data[] = new byte[2048];
 							long total = 0;
@@ -1169,13 +1179,18 @@ public class DownloadManagerActivity extends BaseActivity {
 						}else if(e instanceof SocketException){
 							statusMessage = "Please check your internet connection.";
 						}
-						else if(e.getMessage().contains("unresolve")){
+						else if(e.getMessage() != null && e.getMessage().contains("unresolve")){
 							statusMessage = "Connection timed out!";
 						}
 						else {
 							statusMessage = "Error in Network Connection";
 						}
 						downloadOk = false;
+						try {
+							if (output != null) output.close();
+							if (input != null) input.close();
+						} catch (Exception ignored) {
+						}
 					}
 				} else {
 					statusMessage = "No internet connection";
@@ -1347,24 +1362,25 @@ public class DownloadManagerActivity extends BaseActivity {
 			}else if(!Constants.albumInfoOnly && !Constants.trackMode){
 				if (trackSucceeded) {
 
-					notifier.cancelAllNotifications();
-					notifier.showDownloadStatus("Download Completed Successfully.",
-							albumName,"ALBUM DOWNLOAD FINISHED");				
-
-					// start the next track
+					// start the next track; the album is finished after the last one. The
+					// finished dialog reads downloadedCount, and its buttons reset it.
 					if(currentIndex+1 != chapterArray.length){
 						startTrackDownload(currentIndex+1);
 
 					}else{
+						notifier.cancelAllNotifications();
+						notifier.showDownloadStatus("Download Completed Successfully.",
+								albumName,"ALBUM DOWNLOAD FINISHED");				
 						tracksTask = null;
 						currentIndex = 0;
-						downloadedCount = 0;
 					}
 				} else {
 					notifier.resetNotifications();
 					notifier.showDownloadStatus("Downloading failed.",
 							statusMessage,
 							"TRACK DOWNLOAD FAILED");				
+					// The failed dialog retries from currentIndex; no task is left running.
+					tracksTask = null;
 				}
 			}
 
@@ -1464,6 +1480,7 @@ public class DownloadManagerActivity extends BaseActivity {
 					// Every branch sets both of them.
 					Constants.albumInfoOnly = false;
 					Constants.trackMode = false;
+					downloadedCount = 0;
 
 					// Stepping the player back and then forward is done before the album is
 					// replaced.

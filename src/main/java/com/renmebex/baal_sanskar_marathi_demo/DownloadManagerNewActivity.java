@@ -106,6 +106,8 @@ public class DownloadManagerNewActivity extends BaseActivity {
             File file_path = getExternalFilesDir(".system data/SO/android/secured/" + folder);
 
             HttpURLConnection connection;
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
             int fileLength;
             boolean validFile = false;
             File dest;
@@ -141,8 +143,8 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     }
                     // The HEAD connection above only gave the length. url.openStream() opens a
                     // separate GET request for the body.
-                    InputStream inputStream = new BufferedInputStream(url.openStream(), 100000);
-                    OutputStream outputStream = new FileOutputStream(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileNames.extension);
+                    inputStream = new BufferedInputStream(url.openStream(), 100000);
+                    outputStream = new FileOutputStream(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileNames.extension);
 
                     byte data[] = new byte[1024 * 2];
                     long total = 0;
@@ -167,8 +169,10 @@ public class DownloadManagerNewActivity extends BaseActivity {
                         }
                         total += count;
                         // Percentage of bytes so far. For example, 512000 of 1024000 bytes gives
-                        // 50.
-                        publishProgress(new String[]{"" + (int) (total * 100 / fileLength)});
+                        // 50. A server that reports no length (-1) or 0 gets no percentage.
+                        if (fileLength > 0) {
+                            publishProgress(new String[]{"" + (int) (total * 100 / fileLength)});
+                        }
                         outputStream.write(data, 0, count);
                     }
 
@@ -176,14 +180,16 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     outputStream.close();
                     inputStream.close();
 
-                    // Only a file of the full expected length is marked downloaded. A short file
-                    // is deleted.
-                    if (dest.length() == fileLength) {
+                    // Only a file of the full expected length (any length when the server reported
+                    // none) is marked downloaded. A short file is deleted and the item fails.
+                    if (fileLength <= 0 || dest.length() == fileLength) {
                         new DatabaseHelper(context).markChapterUpToDate(items.get(index).getTitle(), folder);
                         publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_progress_message)});
                     } else {
                         Log.d("New download manager", "File downlaod completed");
                         dest.delete();
+                        publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_failed_message)});
+                        return false;
                     }
                     return true;
                 }
@@ -192,6 +198,11 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 // Any failure, including a bad URL or a network error, is reported as a status
                 // text and counted like a skip.
                 publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_failed_message)});
+                try {
+                    if (outputStream != null) outputStream.close();
+                    if (inputStream != null) inputStream.close();
+                } catch (Exception ignored) {
+                }
                 return false;
             }
         }
@@ -406,7 +417,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     startNextDownload();
                 }
             } catch (Exception e) {
-                if (e.getMessage().contains("IndexOutOfBoundsException")) {
+                if (e instanceof IndexOutOfBoundsException && index < items.size()) {
                     items.remove(index);
                 }
             }
@@ -506,6 +517,9 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
     public void startNextDownload() {
 
+        if (nextIndex >= items.size()) {
+            return;
+        }
         // Queue state is static, so storage is recreated here with the current context.
         storage = new DatabaseHelper(context);
         String fullPath;
@@ -647,7 +661,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     startDownload(items.size() - 1, false);
                 } else if (isDone(chapters[i].getId())) {
                     items.add(chapters[i]);
-                    startDownload(items.size() - 1, true);
+                    startDownload(items.size() - 1, false);
                     doneIds.remove(chapters[i].getId());
                 }
             }

@@ -100,6 +100,22 @@ public class DownloadManagerNewActivityTest {
     }
 
     @Test
+    public void queueOpenedAgainWhileItRunsAddsOnlyWhatWasCancelled() throws Exception {
+        DownloadManagerNewActivity screen = queue(ALBUM);
+        queue(ALBUM);
+        assertEquals(3, items.size());
+        assertEquals(3, runningCount);
+
+        screen.cancelTask(1);
+        queue(ALBUM);
+        assertEquals(4, items.size());
+        assertEquals(3, runningCount);
+        await(() -> tasks(AsyncTask.Status.FINISHED) == 4);
+        assertEquals(1, db.getChapterStatus(items.get(1).getId()));
+        assertEquals(served("bsm_02.sof").length(), new File(albumDir(ALBUM), "bsm_02.sof").length());
+    }
+
+    @Test
     public void cancelAllStopsEveryRunningDownload() throws Exception {
         DownloadManagerNewActivity screen = queue(ALBUM);
         screen.findViewById(R.id.cancel_button).performClick();

@@ -52,6 +52,20 @@ public class DownloadStatusDialogTest {
     }
 
     @Test
+    public void retryOfAFailedAlbumTrackDownloadsTheRestAndTheFinishedDialogCountsThem() throws Exception {
+        importAlbum(ALBUM);
+        DownloadManagerActivity.albumName = ALBUM;
+        openStatus("TRACK DOWNLOAD FAILED", "");
+        click(R.id.btOK);
+        await(() -> DownloadManagerActivity.tracksTask == null);
+        assertEquals("Download Completed Successfully.", title(status()));
+        assertEquals(Integer.valueOf(3), new DatabaseHelper(main).getUpToDateChapterCount(ALBUM));
+
+        tap(status(), DownloadManagerActivity.class);
+        assertEquals("3 of 3 Tracks downloaded.", dialogText(R.id.dlgText));
+    }
+
+    @Test
     public void minimizeCloseAndDownloadOtherDoWhatTheySay() {
         DownloadManagerActivity.albumName = ALBUM;
         DownloadManagerActivity minimized = openStatus("DOWNLOADING TRACK", "");
