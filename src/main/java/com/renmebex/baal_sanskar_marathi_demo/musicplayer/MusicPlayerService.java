@@ -51,7 +51,8 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
     NotificationHelper notifier;
     Intent updateIntent = new Intent("com.renmebex.baal_sanskar_marathi_demo.updateui");
     boolean playbackActive = false, trackLoaded = false, ignoreStop = false, pauseAudio = false,
-            pausedByUser = false, movingBackward = false, stopped = false;
+            pausedByUser = false, movingBackward = false, stopped = false, wrapping = false,
+            seekingToBookmark = false;
     long bookmarkPosition = 0, highlightPosition = 0;
     int repeatMode = 0;
     MediaPlayer mediaPlayer = new MediaPlayer();
@@ -118,6 +119,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         stopForeground(true);
         unregisterReceiver(headsetReceiver);
         unregisterReceiver(phoneReceiver);
+        mediaPlayer.release();
         super.onDestroy();
         System.gc();
 
@@ -209,9 +211,8 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
 
     /**
      * Loads and starts the chapter at index. When its file is missing it moves on in the current
-     * direction (movingBackward) and recurses; with repeat mode 1 it wraps at either end. If every
-     * file is missing and repeat mode 1 is set, the recursion never ends, as nothing stops the
-     * wrap.
+     * direction (movingBackward) and recurses; with repeat mode 1 it wraps at either end, once
+     * (wrapping), so when every file is missing it stops with a message.
      */
     public void playChapter(int index) {
 
@@ -281,9 +282,10 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                         playChapter(chapterIndex-1);
                         Log.d("Success", "Playing previous Chapter... Index no : " + chapterIndex);
                     } else {
-                        if (repeatMode == 1) {
-
+                        if (repeatMode == 1 && !wrapping) {
+                            wrapping = true;
                             playChapter(playlist.length - 1);
+                            wrapping = false;
                         } else {
                             Toast.makeText(
                                     getApplicationContext(),
@@ -297,9 +299,10 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                         chapterIndex++;
                         playChapter(chapterIndex);
                     } else {
-                        if (repeatMode == 1) {
-
+                        if (repeatMode == 1 && !wrapping) {
+                            wrapping = true;
                             playChapter(0);
+                            wrapping = false;
                         } else {
                             Toast.makeText(
                                     getApplicationContext(),
@@ -322,8 +325,10 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                         playChapter(chapterIndex-1);
                         Log.d("Success", "Playing previous Chapter... Index no : " + chapterIndex);
                     } else {
-                        if (repeatMode == 1) {
+                        if (repeatMode == 1 && !wrapping) {
+                            wrapping = true;
                             playChapter(playlist.length - 1);
+                            wrapping = false;
                         } else {
                             Toast.makeText(
                                     getApplicationContext(),
@@ -335,8 +340,10 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                         chapterIndex++;
                         playChapter(chapterIndex);
                     } else {
-                        if (repeatMode == 1) {
+                        if (repeatMode == 1 && !wrapping) {
+                            wrapping = true;
                             playChapter(0);
+                            wrapping = false;
                         } else {
                             Toast.makeText(
                                     getApplicationContext(),
@@ -367,6 +374,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                     notifier.showPlayerNotification(currentChapter.getName() + " - Bookmark", bookId);
                 }
 
+                seekingToBookmark = true;
                 mediaPlayer
                         .seekTo((int) bookmarkPosition);
                 Log.d("Music Player Service",
@@ -392,6 +400,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
             Log.d("Error 2", "" + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
+            playbackActive = false;
             Log.d("Error 3", "" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
@@ -541,7 +550,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
 
                     // CHAPTER IS CURRENTLY LOADED
 
-                    playChapter(0);
+                    playChapter(chapterIndex);
 
                     if (!mediaPlayer.isPlaying()) {
                         mediaPlayer.start();
@@ -552,7 +561,9 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                     imageExists = true;
                 } else {
 
-                    playChapter(0);
+                    // Bookmark of another book: that book's chapter is loaded first
+                    playSegment(src, imageName, at, 0, 0, 0);
+                    playChapter(chapterIndex);
                     if (playbackActive ){
                         Toast.makeText(getApplicationContext(), "Playing Bookmark : " + playlist[chapterIndex].chapter.getName(), Toast.LENGTH_SHORT).show();
                         imageExists = true;
@@ -576,6 +587,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                                 + playlist[playlist.length - 1].chapter.getName());
 
                         playlistReady = true;
+                        chapterIndex = 0;
                         MusicPlayerService.this.rangeStart =rangeStart;
                         MusicPlayerService.this.rangeEnd = rangeEnd;
                     } else {
@@ -1023,11 +1035,11 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         Log.d("Music Player Service", "Trying to Seek at-->" + bookmarkPosition
                 + "  Current position-->" + mp.getCurrentPosition());
 
-        // A seek can land short of the requested position; if it stopped more than 200 ms before
+        // A seek to the bookmark can land short of it; if it stopped more than 200 ms before
         // bookmarkPosition, mute and seek again, and this callback repeats until it lands within
         // 200 ms. Example: bookmarkPosition 60000 and a landing at 59500 retries, a landing at
-        // 59850 restores the volume.
-        if (bookmarkPosition - 200 > mp.getCurrentPosition()) {
+        // 59850 restores the volume. Any other seek (the user's) is left where it lands.
+        if (seekingToBookmark && bookmarkPosition - 200 > mp.getCurrentPosition()) {
 
             mp.setVolume(0, 0);
             mp.seekTo((int) bookmarkPosition);
@@ -1037,6 +1049,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
 
             // Volume is only restored once the seek has landed close enough, so the retried seeks
             // above stay silent.
+            seekingToBookmark = false;
             mp.setVolume(currentVolume(), currentVolume());
         }
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -321,6 +322,57 @@ public class MusicPlayerTest {
         service.rewind();
         assertEquals("Navi Pahat", service.getCurrentTrackId());
         assertTrue(service.isLooping());
+
+        new File(dir, "bam_01.sof").delete();
+        new File(dir, "bam_03.sof").delete();
+        service.pause(); // repeat mode 1: the skipping wraps round, once
+        service.rewind();
+        assertFalse(service.isLooping());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Track file missing."));
+    }
+
+    @Test
+    public void aBookmarkPlaysItsOwnChapterFromItsPointAndASeekBeforeItHolds() throws Exception {
+        MusicPlayerInterface service = MainActivity.musicService;
+        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.seekTo(2);
+        assertTrue(service.playSegment(ALBUM, "Aai Chi Maya", 2000, 0, 0, 0));
+        assertEquals("Aai Chi Maya", service.getCurrentTrackId());
+        service.seekTo(0);
+        AppHost.idle();
+        assertEquals(2000, service.getCurrentIndex(), 200);
+        service.setRepeatMode(500); // a seek in the track
+        AppHost.idle();
+        assertEquals(500, service.getCurrentIndex(), 200);
+    }
+
+    @Test
+    public void aBookmarkOpenedWhileAnotherChapterOrBookIsLoadedPlaysItsChapter() throws Exception {
+        String other = "Baal Sanskar Marathi Demo";
+        File otherDir = app.getExternalFilesDir(".system data/SO/android/secured/" + other);
+        copy(other + ".sox", new File(otherDir, other + ".xml"));
+        copy("bsm_02.sof", new File(otherDir, "bsm_02.sof"));
+        assertTrue(new XmlImporter(app).importBooks(app, other));
+        MusicPlayerInterface service = MainActivity.musicService;
+        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.seekTo(1);
+        assertTrue(service.saveToPlaylist(ALBUM, "Aai Chi Maya", 1500)); // the loaded chapter
+        AppHost.idle();
+        assertEquals("Aai Chi Maya", service.getCurrentTrackId());
+        assertEquals(1500, service.getCurrentIndex(), 200);
+
+        assertTrue(service.saveToPlaylist(other, "Ganpati Stotra", 2500));
+        AppHost.idle();
+        assertEquals("Ganpati Stotra", service.getCurrentTrackId());
+        assertEquals(2500, service.getCurrentIndex(), 200);
+    }
+
+    @Test
+    public void aDestroyedServiceReleasesItsPlayer() throws Exception {
+        MainActivity.musicService.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        MainActivity.musicService.seekTo(0);
+        AppHost.service.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(AppHost.service.get().mediaPlayer).getState());
     }
 
     @Test
