@@ -24,7 +24,7 @@ public class BookItem implements Parcelable {
     }
 
     protected BookItem(Parcel in) {
-
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
         title = in.readString();
         subtitle = in.readString();
         filePath = in.readString();
@@ -115,6 +115,7 @@ public class BookItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
         dest.writeString(title);
         dest.writeString(subtitle);
         dest.writeString(filePath);

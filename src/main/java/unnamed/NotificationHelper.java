@@ -137,7 +137,7 @@ public class NotificationHelper {
         NotificationManager mNotificationManager =
                 (NotificationManager) (context)
                         .getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(2, playerNotificationBuilder.build());
+        mNotificationManager.notify(2, notification);
     }
 
     /**
@@ -200,7 +200,7 @@ public class NotificationHelper {
         Notification notification = downloadStatusNotificationBuilder.build();
 
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(1, downloadStatusNotificationBuilder.build());
+        notificationManager.notify(1, notification);
         isNotificationShowing = true;
     }
 
@@ -246,7 +246,7 @@ public class NotificationHelper {
         Notification notification = downloadProgressNotificationBuilder.build();
 
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(1, downloadProgressNotificationBuilder.build());
+        notificationManager.notify(1, notification);
         isNotificationShowing = true;
     }
 

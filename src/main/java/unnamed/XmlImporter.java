@@ -66,8 +66,7 @@ public class XmlImporter {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         // Do not expand entity references from the parsed file
         dbf.setExpandEntityReferences(false);
-        try {
-            FileInputStream inputStream = new FileInputStream(path);
+        try (FileInputStream inputStream = new FileInputStream(path)) {
             Log.d("Success", "INPUT STREAM CREATED");
             DocumentBuilder db = dbf.newDocumentBuilder();
             Log.d("Success", "DOC BUILDER CREATED");
@@ -87,7 +86,7 @@ public class XmlImporter {
 
     public boolean importImages(Context appContext) {
 
-        xmlPath = appContext.getExternalFilesDir(".system data/SO/android/secured/images/"+appContext.getResources().getString(R.string.image_xml)).getAbsolutePath();
+        xmlPath = new File(appContext.getExternalFilesDir(".system data/SO/android/secured/images/"), appContext.getResources().getString(R.string.image_xml)).getAbsolutePath();
 
         Log.d("Success", "XML PULLED");
 
@@ -144,7 +143,7 @@ public class XmlImporter {
 
     public boolean importBooks(Context appContext, String folder){
         xmlDir = appContext.getExternalFilesDir(".system data/SO/android/secured/"+folder);
-        xmlPath = appContext.getExternalFilesDir(".system data/SO/android/secured/"+folder+"/"+folder+".xml").getAbsolutePath();
+        xmlPath = new File(xmlDir, folder+".xml").getAbsolutePath();
 
         Log.d("Success", "XML PULLED");
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.*;
 public class BookItemTest {
 
     @Test
-    public void parcelCarriesTheSixTextFieldsButNotTheId() {
+    public void parcelCarriesTheIdAndTheSixTextFields() {
         BookItem item = new BookItem(7, "Book", "Ch1", "a.png", "A", "00:00:01", "00:00:05");
         Parcel parcel = Parcel.obtain();
         item.writeToParcel(parcel, 0);
@@ -26,6 +26,6 @@ public class BookItemTest {
         assertEquals(Arrays.asList("Book", "Ch1", "a.png", "A", "00:00:01", "00:00:05"),
                 Arrays.asList(copy.getTitle(), copy.getSubtitle(), copy.getFilePath(),
                         copy.getImageName(), copy.getDescription(), copy.getUrl()));
-        assertNull(copy.getId());
+        assertEquals(Integer.valueOf(7), copy.getId());
     }
 }

@@ -78,6 +78,16 @@ public class XmlImporterTest {
     }
 
     @Test
+    public void importBooksBeforeTheDownloadLeavesThePathFreeForTheFile() throws IOException {
+        assertFalse(importer.importBooks(context, "Later"));
+        File xml = new File(context.getExternalFilesDir(SECURED + "Later"), "Later.xml");
+        Files.write(xml.toPath(), ("<album><book><bookName>Book</bookName><authorName>Author</authorName>"
+                + "<bookImage></bookImage><bookIntro>Intro</bookIntro></book></album>").getBytes(StandardCharsets.UTF_8));
+        assertTrue(importer.importBooks(context, "Later"));
+        assertTrue(db.bookExists("Book"));
+    }
+
+    @Test
     public void importImagesReplacesTheImagesOfTheBook() throws IOException {
         db.insertImages(new ArrayList<>(Collections.singletonList(
                 new BookItem("Book", "Ch9", "old.png", "Old", "0", "1"))));
@@ -105,6 +115,14 @@ public class XmlImporterTest {
         assertFalse(importer.importImages(context));
         write(SECURED + "images/" + context.getString(R.string.image_xml), "<images><bookName>");
         assertFalse(importer.importImages(context));
+    }
+
+    @Test
+    public void importImagesBeforeTheDownloadLeavesThePathFreeForTheFile() throws IOException {
+        assertFalse(importer.importImages(context));
+        File xml = new File(context.getExternalFilesDir(SECURED + "images"), context.getString(R.string.image_xml));
+        Files.write(xml.toPath(), "<images><bookName>Book</bookName></images>".getBytes(StandardCharsets.UTF_8));
+        assertTrue(importer.importImages(context));
     }
 
     @Test
