@@ -517,9 +517,6 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
     public void startNextDownload() {
 
-        if (nextIndex >= items.size()) {
-            return;
-        }
         // Queue state is static, so storage is recreated here with the current context.
         storage = new DatabaseHelper(context);
         String fullPath;
@@ -665,7 +662,10 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     doneIds.remove(chapters[i].getId());
                 }
             }
-            startNextDownload();
+            // Like every other caller, this starts the queue only when an item is left to start.
+            if (nextIndex < items.size()) {
+                startNextDownload();
+            }
         }
     }
 }
