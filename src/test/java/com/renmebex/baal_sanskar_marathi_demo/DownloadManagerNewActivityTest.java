@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.Constants.ExtraKeys;
 import unnamed.DatabaseHelper;
@@ -107,6 +108,10 @@ public class DownloadManagerNewActivityTest {
         assertEquals(3, runningCount);
 
         screen.cancelTask(1);
+        // The tasks' background work ends first (their results wait on the main looper), so the
+        // cancelled one removes no partial file under the new one.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) Thread.sleep(50);
         queue(ALBUM);
         assertEquals(4, items.size());
         assertEquals(3, runningCount);
