@@ -64,7 +64,7 @@ public class ChapterListFragment extends ListFragment {
             return;
         }
         try {
-            if (MainActivity.musicService.playSegment(bookName, selectedChapter.getName(), 0L, 0L, 0, 0)) {
+            if (MainActivity.musicService.loadPlaylist(bookName, selectedChapter.getName(), 0L, 0L, 0, 0)) {
                 startActivity(new Intent(getActivity(), MusicPlayerActivity.class)
                         .putExtra(Constants.ExtraKeys.chapterIndexKey, position)
                         .putExtra(Constants.ExtraKeys.albumNameKey, bookName)

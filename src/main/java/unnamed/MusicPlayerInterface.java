@@ -11,78 +11,78 @@ import android.os.RemoteException;
  */
 public interface MusicPlayerInterface extends IInterface {
 
-    int getQueueSize() throws RemoteException;
+    int getRangeEnd() throws RemoteException;
 
-    String getAlbum() throws RemoteException;
+    String getTrackFilePath() throws RemoteException;
 
-    void seekTo(int i) throws RemoteException;
+    void playChapterAt(int index) throws RemoteException;
 
-    void setShuffle(boolean shuffleOn) throws RemoteException;
+    void setIgnoreStop(boolean ignore) throws RemoteException;
 
-    boolean setEqualizerBand(int i, int i1) throws RemoteException;
+    boolean addBookmark(int position, int index) throws RemoteException;
 
-    boolean setLoopRange(long i, long i1, int i2) throws RemoteException;
+    boolean addHighlight(long start, long end, int index) throws RemoteException;
 
-    boolean enqueue(String imageFile) throws RemoteException;
+    boolean hasImages(String bookName) throws RemoteException;
 
-    boolean saveToPlaylist(String src, String imageName, int at) throws RemoteException;
+    boolean playBookmark(String book, String chapterName, int position) throws RemoteException;
 
-    boolean playSegment(String bookId, String chapterName, long bookmark, long highlight,
+    boolean loadPlaylist(String bookId, String chapterName, long bookmark, long highlight,
                         int rangeStart, int rangeEnd) throws RemoteException;
 
-    String[] getPlaylist() throws RemoteException;
+    String[] getNowPlaying() throws RemoteException;
 
-    String getCurrentTrackId() throws RemoteException;
+    String getChapterName() throws RemoteException;
 
-    void setRepeatMode(int i) throws RemoteException;
+    void seekTo(int position) throws RemoteException;
 
-    long getPosition() throws RemoteException;
+    long getBookmarkPosition() throws RemoteException;
 
-    long getDuration() throws RemoteException;
-
-    boolean isLooping() throws RemoteException;
-
-    boolean isPaused() throws RemoteException;
-
-    void play() throws RemoteException;
-
-    void rewind() throws RemoteException;
-
-    void fastForward() throws RemoteException;
-
-    int getPlaylistIndex() throws RemoteException;
-
-    int getCurrentIndex() throws RemoteException;
-
-    void previous() throws RemoteException;
-
-    boolean isRepeating() throws RemoteException;
-
-    void next() throws RemoteException;
-
-    int getBufferedPercent() throws RemoteException;
-
-    int getPlaybackState() throws RemoteException;
-
-    boolean isShuffleEnabled() throws RemoteException;
-
-    String getTitle() throws RemoteException;
+    long getHighlightPosition() throws RemoteException;
 
     boolean isPlaying() throws RemoteException;
 
-    void release() throws RemoteException;
-
-    int getVolume() throws RemoteException;
-
-    void stop() throws RemoteException;
+    boolean resume() throws RemoteException;
 
     void pause() throws RemoteException;
 
-    String getArtist() throws RemoteException;
+    void previous() throws RemoteException;
 
-    BookItem getCurrentTrackInfo() throws RemoteException;
+    void next() throws RemoteException;
 
-    int getSessionId() throws RemoteException;
+    int getDuration() throws RemoteException;
+
+    int getPosition() throws RemoteException;
+
+    void stop() throws RemoteException;
+
+    boolean isPlaylistReady() throws RemoteException;
+
+    void exit() throws RemoteException;
+
+    int getChapterIndex() throws RemoteException;
+
+    int getChapterId() throws RemoteException;
+
+    boolean isPlaybackActive() throws RemoteException;
+
+    String getChapterSource() throws RemoteException;
+
+    boolean getIgnoreStop() throws RemoteException;
+
+    void restoreVolume() throws RemoteException;
+
+    int getRepeatMode() throws RemoteException;
+
+    void toggleRepeat() throws RemoteException;
+
+    void cycleRepeatMode() throws RemoteException;
+
+    String getCurrentImageFile() throws RemoteException;
+
+    BookItem getCurrentImage() throws RemoteException;
+
+    int getRangeStart() throws RemoteException;
 
     /** The service side: a local Binder that is itself the interface. */
     abstract class Stub extends Binder implements MusicPlayerInterface {

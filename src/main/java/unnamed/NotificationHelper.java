@@ -91,8 +91,8 @@ public class NotificationHelper {
                 R.drawable.ic_notification);
         Intent resultIntent = new Intent(context, MusicPlayerActivity.class);
         try {
-            if (mServiceBinder.isRepeating()) {
-                String[] trackInfo = mServiceBinder.getPlaylist();
+            if (mServiceBinder.isPlaylistReady()) {
+                String[] trackInfo = mServiceBinder.getNowPlaying();
                 if (trackInfo != null) {
                     resultIntent.putExtra(ExtraKeys.TRACK_NUMBER, Integer.parseInt(trackInfo[0]));
                     resultIntent.putExtra(ExtraKeys.TITLE, trackInfo[2]);

@@ -132,9 +132,9 @@ public class ChapterListTabActivity extends BaseActivity
                     // Service errors are caught and printed so the file and database deletion
                     // below still runs.
                     if(musicService!=null){
-                        if(musicService.isRepeating()){
-                            musicService.previous();
-                            musicService.next();
+                        if(musicService.isPlaylistReady()){
+                            musicService.stop();
+                            musicService.exit();
                         }
                     }
                 }catch (Exception e){
@@ -290,8 +290,8 @@ public class ChapterListTabActivity extends BaseActivity
                 try{
                     // Reads MainActivity.musicService directly rather than the field; the player
                     // opens only while the service reports repeating.
-                    if(MainActivity.musicService.isRepeating()){
-                        String[] song_info = MainActivity.musicService.getPlaylist();
+                    if(MainActivity.musicService.isPlaylistReady()){
+                        String[] song_info = MainActivity.musicService.getNowPlaying();
                         if(song_info!=null){
                             // The playlist array is read at positions 0, 2, 3 and 4; position 0
                             // must hold the song index as a decimal string, e.g. "3".

@@ -762,7 +762,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		String[] currentPlaylist;
 		boolean finalResult = false;
 		try {
-			currentPlaylist = musicPlayer.getPlaylist();			
+			currentPlaylist = musicPlayer.getNowPlaying();			
 
 			if(currentPlaylist != null && albumName.equalsIgnoreCase(currentPlaylist[2])){
 				finalResult = true;
@@ -776,7 +776,7 @@ public class DownloadManagerActivity extends BaseActivity {
 					selectedChapter = currentPlayList[selectedChapterIndex];
 					// Both zero times and counts ask the player to play the segment from its
 					// start.
-					boolean ok = musicPlayer.playSegment(albumName, selectedChapter.getName(), 0L, 0L, 0, 0);
+					boolean ok = musicPlayer.loadPlaylist(albumName, selectedChapter.getName(), 0L, 0L, 0, 0);
 					if (ok) {
 						finalResult = true;
 
@@ -1484,8 +1484,8 @@ public class DownloadManagerActivity extends BaseActivity {
 
 					// Stepping the player back and then forward is done before the album is
 					// replaced.
-					musicPlayer.previous();
-					musicPlayer.next();
+					musicPlayer.stop();
+					musicPlayer.exit();
 
 					prepareDownloadIntent();
 

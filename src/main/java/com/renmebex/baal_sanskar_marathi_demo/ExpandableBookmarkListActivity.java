@@ -47,8 +47,8 @@ public class ExpandableBookmarkListActivity extends BaseActivity {
                 long point = new TimeConverter().toMillis(bookmark.getPoint());
                 MusicPlayerInterface service = MainActivity.musicService;
                 try {
-                    if (service.playSegment(bookmark.getBookName(), bookmark.getTitle(), point, 0L, 0, 0)
-                            && service.saveToPlaylist(bookmark.getBookName(), bookmark.getTitle(), (int) point)) {
+                    if (service.loadPlaylist(bookmark.getBookName(), bookmark.getTitle(), point, 0L, 0, 0)
+                            && service.playBookmark(bookmark.getBookName(), bookmark.getTitle(), (int) point)) {
                         startActivity(new Intent(ExpandableBookmarkListActivity.this, MusicPlayerActivity.class)
                                 .putExtra(ExtraKeys.CALLER_NAME, ExtraKeys.PLAYER_CALLER));
                         return true;

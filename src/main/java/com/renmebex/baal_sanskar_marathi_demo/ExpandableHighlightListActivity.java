@@ -40,7 +40,7 @@ public class ExpandableHighlightListActivity extends BaseActivity {
                 TimeConverter converter = new TimeConverter();
                 try {
                     // One chapter is loaded; the player screen plays it (index 0) from the start point.
-                    if (MainActivity.musicService.playSegment(highlight.getBookName(), highlight.getChapterName(),
+                    if (MainActivity.musicService.loadPlaylist(highlight.getBookName(), highlight.getChapterName(),
                             converter.toMillis(highlight.getStartPoint()), converter.toMillis(highlight.getStopPoint()), 0, 0)) {
                         startActivity(new Intent(ExpandableHighlightListActivity.this, MusicPlayerActivity.class)
                                 .putExtra(ExtraKeys.chapterIndexKey, 0)

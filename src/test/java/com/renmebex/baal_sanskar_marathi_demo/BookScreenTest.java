@@ -205,7 +205,7 @@ public class BookScreenTest {
         menu(screen, R.id.action_inner_song_player);
         assertEquals("No song is playing", ShadowToast.getTextOfLatestToast());
         assertNull(next());
-        MainActivity.musicService.playSegment(ASHA, "Aai Chi Maya", 0L, 0L, 0, 0);
+        MainActivity.musicService.loadPlaylist(ASHA, "Aai Chi Maya", 0L, 0L, 0, 0);
         menu(screen, R.id.action_inner_song_player);
         Intent player = next();
         assertEquals(ExtraKeys.PLAYER_CALLER, player.getStringExtra(ExtraKeys.CALLER_NAME));

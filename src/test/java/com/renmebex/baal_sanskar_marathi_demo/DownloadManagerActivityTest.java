@@ -96,7 +96,7 @@ public class DownloadManagerActivityTest {
         Intent player = shadowOf(dialogHost).getNextStartedActivity();
         assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(1, player.getIntExtra(ExtraKeys.chapterIndexKey, -1));
-        String[] playlist = MainActivity.musicService.getPlaylist();
+        String[] playlist = MainActivity.musicService.getNowPlaying();
         assertEquals("Ganpati Stotra", playlist[1]);
         assertEquals(ALBUM, playlist[2]);
     }

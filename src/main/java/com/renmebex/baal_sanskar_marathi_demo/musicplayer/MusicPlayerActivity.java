@@ -55,16 +55,16 @@ public class MusicPlayerActivity extends BaseActivity {
         MusicPlayerInterface service = MainActivity.musicService;
         if (chapterTitle == null || service == null) return;
         try {
-            if (!service.isRepeating()) {
+            if (!service.isPlaylistReady()) {
                 chapterTitle.setText(R.string.no_song_is_playing);
                 return;
             }
-            chapterTitle.setText(service.getCurrentTrackId());
-            String[] playing = service.getPlaylist();
+            chapterTitle.setText(service.getChapterName());
+            String[] playing = service.getNowPlaying();
             if (playing != null) updateChapterStatus(Integer.parseInt(playing[5]));
-            playPauseButton.setImageResource(service.isLooping() ? R.drawable.ic_player_pause_btn : R.drawable.ic_player_play_btn);
-            repeatButton.setText(repeatButton.getResources().getStringArray(R.array.repeat_modes)[service.getVolume()]);
-            String image = service.getArtist();
+            playPauseButton.setImageResource(service.isPlaying() ? R.drawable.ic_player_pause_btn : R.drawable.ic_player_play_btn);
+            repeatButton.setText(repeatButton.getResources().getStringArray(R.array.repeat_modes)[service.getRepeatMode()]);
+            String image = service.getCurrentImageFile();
             String imagePath = null;
             if (image != null) {
                 imagePath = chapterImage.getContext().getExternalFilesDir(".system data/SO/android/secured/"
@@ -92,7 +92,7 @@ public class MusicPlayerActivity extends BaseActivity {
         String caller = getIntent().getStringExtra(ExtraKeys.CALLER_NAME);
         try {
             if (caller != null && !caller.equals(ExtraKeys.PLAYER_CALLER)) {
-                service.seekTo(getIntent().getIntExtra(ExtraKeys.chapterIndexKey, 0));
+                service.playChapterAt(getIntent().getIntExtra(ExtraKeys.chapterIndexKey, 0));
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -103,10 +103,10 @@ public class MusicPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    if (service.isLooping()) {
-                        service.play();
+                    if (service.isPlaying()) {
+                        service.pause();
                     } else {
-                        service.isPaused();
+                        service.resume();
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -118,7 +118,7 @@ public class MusicPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    service.rewind();
+                    service.previous();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -129,7 +129,7 @@ public class MusicPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    service.fastForward();
+                    service.next();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -140,7 +140,7 @@ public class MusicPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    if (service.setEqualizerBand(service.getCurrentIndex(), service.getBufferedPercent())) {
+                    if (service.addBookmark(service.getPosition(), service.getChapterIndex())) {
                         Toast.makeText(getApplicationContext(), R.string.player_bookmark_saved, Toast.LENGTH_SHORT).show();
                     }
                 } catch (RemoteException e) {
@@ -153,14 +153,14 @@ public class MusicPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    int index = service.getBufferedPercent();
+                    int index = service.getChapterIndex();
                     if (highlightStart < 0 || highlightIndex != index) {
-                        highlightStart = service.getCurrentIndex();
+                        highlightStart = service.getPosition();
                         highlightIndex = index;
                         Toast.makeText(getApplicationContext(), R.string.player_highlight_started, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (service.setLoopRange(highlightStart, service.getCurrentIndex(), highlightIndex)) {
+                    if (service.addHighlight(highlightStart, service.getPosition(), highlightIndex)) {
                         Toast.makeText(getApplicationContext(), R.string.player_highlight_saved, Toast.LENGTH_SHORT).show();
                     }
                     highlightStart = -1;
@@ -173,7 +173,7 @@ public class MusicPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    service.pause();
+                    service.cycleRepeatMode();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

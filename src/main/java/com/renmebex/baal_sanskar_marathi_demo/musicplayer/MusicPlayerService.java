@@ -28,7 +28,6 @@ import unnamed.BookItem;
 import unnamed.Chapter;
 import unnamed.DatabaseHelper;
 import unnamed.FileVerifier;
-import unnamed.Highlight;
 import unnamed.HeadsetReceiver;
 import unnamed.MusicPlayerInterface;
 import unnamed.NotificationHelper;
@@ -41,8 +40,8 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
     static PlaylistItem[] playlist;
     static boolean playlistReady = false;
     static Integer chapterIndex = 0;
-    static ArrayList<BookItem> bookmarks = new ArrayList<BookItem>();
-    BookItem currentBookmark;
+    static ArrayList<BookItem> images = new ArrayList<BookItem>();
+    BookItem currentImage;
     int rangeStart,rangeEnd;
     boolean storageReady;
     Chapter[] chapters;
@@ -63,7 +62,6 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
     BroadcastReceiver phoneReceiver = new PhoneStateReceiver();
     BroadcastReceiver headsetReceiver = new HeadsetReceiver();
     TimeConverter timeParser = new TimeConverter();
-    Highlight loader = new Highlight() ;
 
     /**
      * Returns the music stream's volume index as a float, or 0 if the audio service cannot be
@@ -183,28 +181,28 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
     }
 
     /**
-     * Picks the stored bookmark whose time span holds the current playback position.
+     * Picks the chapter's image whose time span holds the current playback position.
      */
-    public void updateCurrentBookmark()
+    public void updateCurrentImage()
     {
-        currentBookmark = null;
-        if (bookmarks != null) {
-            for (BookItem b : bookmarks) {
-                // A bookmark covers the span from the time in its description to the time in its
-                // url, both ends inclusive; the first bookmark in list order whose span holds the
+        currentImage = null;
+        if (images != null) {
+            for (BookItem b : images) {
+                // An image covers the span from the time in its description to the time in its
+                // url, both ends inclusive; the first image in list order whose span holds the
                 // current position wins.
                 if (mediaPlayer.getCurrentPosition() < timeParser.toMillis(b.getDescription()) ||
                         mediaPlayer.getCurrentPosition() > timeParser.toMillis(b.getUrl())) {
                     continue;
                 }
-                currentBookmark = b;
+                currentImage = b;
                 break;
             }
         }
         // When no span matches, a placeholder item for the current chapter is made so callers
         // never get null; this needs a non-null playlist and a valid chapterIndex.
-        if (currentBookmark == null) {
-            currentBookmark = new BookItem(0, bookId, playlist[chapterIndex].chapter.getName(),
+        if (currentImage == null) {
+            currentImage = new BookItem(0, bookId, playlist[chapterIndex].chapter.getName(),
                     "", "", "", "");
         }
     }
@@ -218,7 +216,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
 
         try {
             // External storage is checked first; if it is gone, all playlist state is cleared and
-            // the service stops itself, so a later call needs a fresh playSegment.
+            // the service stops itself, so a later call needs a fresh loadPlaylist.
             storageReady = storageChecker.isStorageAvailable();
             if (!storageReady) {
                 Toast.makeText(getApplicationContext(),
@@ -268,9 +266,9 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
             // getExternalFilesDir creates a missing path as a directory, hence the directory check below
             File f = getExternalFilesDir(".system data/SO/android/secured/" + bookId +
                     "/" + currentChapter.getFileName() + ".sof");
-            // Bookmarks are reloaded for each chapter before the file check, so a skipped chapter
+            // Images are reloaded for each chapter before the file check, so a skipped chapter
             // still replaces the list.
-            bookmarks = dbHelper.getImages(getResources().getString(R.string.music_type), currentChapter.getName());
+            images = dbHelper.getImages(getResources().getString(R.string.music_type), currentChapter.getName());
             if (!f.exists()) {
                 Log.d("Music Player Service", "File Not Found : " + f.getAbsolutePath());
                 playbackActive = false;
@@ -410,19 +408,15 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
 
     }
 
-    /**
-     * Binder handed to clients. Many methods here do something other than their interface names
-     * say, so callers and the interface must be read together before any of them is changed.
-     */
+    /** Binder handed to clients. */
     private final MusicPlayerInterface.Stub binder = new MusicPlayerInterface.Stub() {
         @Override
-        public int getQueueSize() {
-            // Returns the range end given to playSegment.
+        public int getRangeEnd() {
             return rangeEnd;
         }
 
         @Override
-        public String getAlbum() {
+        public String getTrackFilePath() {
             File check = getExternalFilesDir(".system data/SO/android/secured/" + bookId +
                     "/" + currentChapter.getFileName() + ".sof");
             if (check.exists()) {
@@ -441,12 +435,11 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
             }
         }
 
-        // Plays the chapter at the given index instead of seeking inside a track.
         @Override
-        public void seekTo(int i) {
+        public void playChapterAt(int index) {
 
             if (playlistReady) {
-                playChapter(i);
+                playChapter(index);
             } else {
                 Toast.makeText(getApplicationContext(),
                         "Error occured while loading playlist, Please try again.",
@@ -456,27 +449,26 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public void setShuffle(boolean shuffleOn) {
-            // Only stores the flag; isPlaying returns it.
-            ignoreStop = shuffleOn;
+        public void setIgnoreStop(boolean ignore) {
+            ignoreStop = ignore;
 
         }
 
         @Override
-        public boolean setEqualizerBand(int i, int i1) {
+        public boolean addBookmark(int position, int index) {
             boolean savedBookmark = false;
             if (playlistReady && playbackActive)
             {
-                if (dbHelper.bookmarkExists(playlist[i1].chapter.getId(), i)) {
+                if (dbHelper.bookmarkExists(playlist[index].chapter.getId(), position)) {
                     Toast.makeText(getApplicationContext(), "This bookmark already exists.",
                             Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
-                    savedBookmark = dbHelper.insertBookmark(playlist[i1].chapter.getId(), i,
-                            playlist[i1].chapter.getName(),
-                            playlist[i1].chapter.getSortOrder(),
-                            playlist[i1].chapter.getStatus());
+                    savedBookmark = dbHelper.insertBookmark(playlist[index].chapter.getId(), position,
+                            playlist[index].chapter.getName(),
+                            playlist[index].chapter.getSortOrder(),
+                            playlist[index].chapter.getStatus());
 
                 }
             }
@@ -484,13 +476,13 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public boolean setLoopRange(long i, long i1, int i2) {
+        public boolean addHighlight(long start, long end, int index) {
             boolean savedHighlight = false;
             try{
                 if (playlistReady && playbackActive)
                 {
-                    savedHighlight= dbHelper.insertHighlight(playlist[i2].chapter.getId(),playlist[i2].chapter.getSortOrder(),
-                            i, i1,playlist[i2].chapter.getStatus());
+                    savedHighlight= dbHelper.insertHighlight(playlist[index].chapter.getId(),playlist[index].chapter.getSortOrder(),
+                            start, end,playlist[index].chapter.getStatus());
                 }
             }catch (Exception e){
                 Log.d("Music Player Service", "EXCEPTION : " + e.getMessage());
@@ -501,8 +493,8 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public boolean enqueue(String imageFile) {
-            List<BookItem> imageList = dbHelper.getImagesOfBook(imageFile);
+        public boolean hasImages(String bookName) {
+            List<BookItem> imageList = dbHelper.getImagesOfBook(bookName);
             if(imageList != null && imageList.size() > 1)
             {
                 return true;
@@ -514,8 +506,8 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public boolean saveToPlaylist(String src, String imageName, int at) {
-            boolean imageExists = false;
+        public boolean playBookmark(String book, String chapterName, int position) {
+            boolean playing = false;
 
             if (!playlistReady)
             {
@@ -523,29 +515,29 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                 playChapter(0);
                 if(playbackActive)
                 {
-                    imageExists = true;
+                    playing = true;
 
                 }
 
             }
             else {
                 // Bookmark belongs to the loaded book
-                if (src.equalsIgnoreCase(bookId)) {
+                if (book.equalsIgnoreCase(bookId)) {
                     // The chapter name comparison is case sensitive, while the book id comparison
                     // above is not.
-                    if (currentChapter == null || !imageName.equals(currentChapter.getName().toString())) {
+                    if (currentChapter == null || !chapterName.equals(currentChapter.getName())) {
 
                         for (int i = 0; i < playlist.length; i++) {
-                            if (imageName.equals(playlist[i].chapter.getName())) {
+                            if (chapterName.equals(playlist[i].chapter.getName())) {
                                 playChapter(i);
                                 if (playbackActive){
                                     Toast.makeText(getApplicationContext(), "Playing Bookmark : " + playlist[i].chapter.getName(), Toast.LENGTH_SHORT).show();
-                                    imageExists = true;
+                                    playing = true;
                                 }
-                                return imageExists;
+                                return playing;
                             }
                         }
-                        return imageExists;
+                        return playing;
                     }
 
                     // CHAPTER IS CURRENTLY LOADED
@@ -556,25 +548,25 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                         mediaPlayer.start();
                     }
 
-                    mediaPlayer.seekTo(at);
+                    mediaPlayer.seekTo(position);
                     Toast.makeText(getApplicationContext(), "Playing Bookmark : " + currentChapter.getName(), Toast.LENGTH_SHORT).show();
-                    imageExists = true;
+                    playing = true;
                 } else {
 
                     // Bookmark of another book: that book's chapter is loaded first
-                    playSegment(src, imageName, at, 0, 0, 0);
+                    loadPlaylist(book, chapterName, position, 0, 0, 0);
                     playChapter(chapterIndex);
                     if (playbackActive ){
                         Toast.makeText(getApplicationContext(), "Playing Bookmark : " + playlist[chapterIndex].chapter.getName(), Toast.LENGTH_SHORT).show();
-                        imageExists = true;
+                        playing = true;
                     }
                 }
             }
-            return imageExists;
+            return playing;
         }
 
         @Override
-        public boolean playSegment(String bookId, String chapterName, long bookmark, long highlight,
+        public boolean loadPlaylist(String bookId, String chapterName, long bookmark, long highlight,
                                    int rangeStart, int rangeEnd) {
             try {
                 if ( bookmark> 0 || highlight > 0) {
@@ -638,7 +630,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public String[] getPlaylist() {
+        public String[] getNowPlaying() {
             String[] retStr = null;
             try {
                 if (playlistReady) {
@@ -660,7 +652,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public String getCurrentTrackId() {
+        public String getChapterName() {
             String name = null;
             try {
                 if (playlistReady) {
@@ -673,26 +665,26 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public void setRepeatMode(int i) {
+        public void seekTo(int position) {
             if (playbackActive){
 
-                mediaPlayer.seekTo(i);
+                mediaPlayer.seekTo(position);
             }
 
         }
 
         @Override
-        public long getPosition() {
+        public long getBookmarkPosition() {
            return bookmarkPosition;
         }
 
         @Override
-        public long getDuration() {
+        public long getHighlightPosition() {
             return highlightPosition;
         }
 
         @Override
-        public boolean isLooping() {
+        public boolean isPlaying() {
             try {
                 if (mediaPlayer.isPlaying()) {
                     return true;
@@ -705,7 +697,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public boolean isPaused() {
+        public boolean resume() {
 
             try {
                 if (!mediaPlayer.isPlaying()) {
@@ -738,7 +730,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public void play() {
+        public void pause() {
             mediaPlayer.pause();
             pausedByUser = true;
 
@@ -746,7 +738,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
 
 
         @Override
-        public void rewind() {
+        public void previous() {
             movingBackward = true;
             if (chapterIndex > 0) {
                 playChapter(chapterIndex-1);
@@ -767,7 +759,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public void fastForward() {
+        public void next() {
             movingBackward = false;
             if (chapterIndex < playlist.length - 1) {
                 playChapter(chapterIndex+1);
@@ -788,7 +780,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public int getPlaylistIndex() {
+        public int getDuration() {
             try {
                 if (playbackActive) {
 
@@ -809,7 +801,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public int getCurrentIndex() {
+        public int getPosition() {
             if (playbackActive) {
 
                 return mediaPlayer.getCurrentPosition();
@@ -819,7 +811,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public void previous() {
+        public void stop() {
             notifier.cancelPlayerNotification();
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -830,12 +822,12 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public boolean isRepeating() {
+        public boolean isPlaylistReady() {
             return playlistReady;
         }
 
         @Override
-        public void next() {
+        public void exit() {
 
             playlist = null;
             playbackActive = false;
@@ -849,7 +841,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public int getBufferedPercent() {
+        public int getChapterIndex() {
             if (playlistReady) {
                 return chapterIndex;
             } else {
@@ -860,7 +852,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public int getPlaybackState() {
+        public int getChapterId() {
             if (playlistReady && playbackActive) {
                 return currentChapter.getId();
             } else {
@@ -872,12 +864,12 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public boolean isShuffleEnabled() {
+        public boolean isPlaybackActive() {
             return playbackActive;
         }
 
         @Override
-        public String getTitle() {
+        public String getChapterSource() {
             String title = null;
             try {
                 if (playlistReady) {
@@ -890,22 +882,22 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public boolean isPlaying() {
+        public boolean getIgnoreStop() {
             return ignoreStop;
         }
 
         @Override
-        public void release() {
+        public void restoreVolume() {
             mediaPlayer.setVolume(currentVolume(), currentVolume());
         }
 
         @Override
-        public int getVolume() {
+        public int getRepeatMode() {
             return repeatMode;
         }
 
         @Override
-        public void stop() {
+        public void toggleRepeat() {
             if (repeatMode == REPEAT_OFF) {
                 repeatMode = REPEAT_ALL;
             } else if (repeatMode == REPEAT_ALL) {
@@ -923,7 +915,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         private static final int REPEAT_ALL = 2;
 
         @Override
-        public void pause() {
+        public void cycleRepeatMode() {
 
             if (repeatMode == REPEAT_OFF) {
                 repeatMode = REPEAT_ONE;
@@ -937,21 +929,21 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public String getArtist() {
+        public String getCurrentImageFile() {
 
-            currentBookmark = null;
-            if (bookmarks != null) {
-                for (BookItem b : bookmarks) {
+            currentImage = null;
+            if (images != null) {
+                for (BookItem b : images) {
                     if (mediaPlayer.getCurrentPosition() < timeParser.toMillis(b.getDescription()) ||
                             mediaPlayer.getCurrentPosition() > timeParser.toMillis(b.getUrl())) {
                         continue;
                     }
-                    currentBookmark = b;
+                    currentImage = b;
                     return b.getFilePath();
                 }
             }
-            if (currentBookmark == null) {
-                currentBookmark = new BookItem(0, bookId, playlist[chapterIndex].chapter.getName(),
+            if (currentImage == null) {
+                currentImage = new BookItem(0, bookId, playlist[chapterIndex].chapter.getName(),
                         "", "", "", "");
             }
             return null;
@@ -959,12 +951,12 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         }
 
         @Override
-        public BookItem getCurrentTrackInfo() {
-            updateCurrentBookmark();
-            return currentBookmark;
+        public BookItem getCurrentImage() {
+            updateCurrentImage();
+            return currentImage;
         }
         @Override
-        public int getSessionId() {
+        public int getRangeStart() {
             return rangeStart;
         }
     };

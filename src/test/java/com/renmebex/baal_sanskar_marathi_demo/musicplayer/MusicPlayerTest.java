@@ -130,11 +130,11 @@ public class MusicPlayerTest {
         shadowOf(view).performItemClick(1);
         MusicPlayerActivity player = open(shadowOf(list).getNextStartedActivity());
         assertEquals("Aai Chi Maya", text(player, R.id.player_chapter_title));
-        assertTrue(MainActivity.musicService.isLooping());
+        assertTrue(MainActivity.musicService.isPlaying());
         // DownloadManagerActivity.playTrack's intent plays the index it names.
         player = open(new Intent(app, MusicPlayerActivity.class).putExtra(ExtraKeys.chapterIndexKey, 2)
                 .putExtra(ExtraKeys.albumNameKey, ALBUM).putExtra(ExtraKeys.callerKey, "DownloadManagerActivity"));
-        assertEquals("Chandoba Gosht", MainActivity.musicService.getCurrentTrackId());
+        assertEquals("Chandoba Gosht", MainActivity.musicService.getChapterName());
         assertEquals("Chandoba Gosht", text(player, R.id.player_chapter_title));
     }
 
@@ -144,7 +144,7 @@ public class MusicPlayerTest {
         new DatabaseHelper(app).insertImages(new ArrayList<>(Arrays.asList(
                 new BookItem(0, ALBUM, "Navi Pahat", "bam_01_a.png", "Sunrise", "00:00:00", "00:00:02"))));
         copy("bam_01_a.png", new File(dir, "bam_01_a.png"));
-        MainActivity.musicService.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        MainActivity.musicService.loadPlaylist(ALBUM, "Navi Pahat", 0, 0, 0, 0);
         MusicPlayerActivity player = open(new Intent(app, MusicPlayerActivity.class)
                 .putExtra(ExtraKeys.callerKey, "ChapterListActivity"));
         assertEquals("Navi Pahat", text(player, R.id.player_chapter_title));
@@ -152,9 +152,9 @@ public class MusicPlayerTest {
         assertEquals(0xFFFFAA00, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
 
         player.findViewById(R.id.player_play_pause).performClick();
-        assertFalse(MainActivity.musicService.isLooping());
+        assertFalse(MainActivity.musicService.isPlaying());
         player.findViewById(R.id.player_play_pause).performClick();
-        assertTrue(MainActivity.musicService.isLooping());
+        assertTrue(MainActivity.musicService.isPlaying());
 
         player.findViewById(R.id.player_bookmark).performClick();
         assertEquals(1, new DatabaseHelper(app).getAllBookmarks().length);
@@ -214,19 +214,19 @@ public class MusicPlayerTest {
         player.findViewById(R.id.player_highlight).performClick();
         player.findViewById(R.id.player_next).performClick();
         MusicPlayerInterface service = MainActivity.musicService;
-        assertEquals("Chandoba Gosht", service.getCurrentTrackId());
+        assertEquals("Chandoba Gosht", service.getChapterName());
 
         bookMenuList(R.id.action_inner_bookmaark_list, ExpandableBookmarkListActivity.class).performItemClick(null, 1, 0);
         assertEquals("Playing Bookmark : Aai Chi Maya", ShadowToast.getTextOfLatestToast());
         player = open(shadowOf(app).getNextStartedActivity());
         assertEquals("Aai Chi Maya", text(player, R.id.player_chapter_title));
-        assertEquals(2000, service.getCurrentIndex(), 200);
+        assertEquals(2000, service.getPosition(), 200);
 
         play(1500); // on to 3.5 s
         bookMenuList(R.id.action_inner_highlight_list, ExpandableHighlightListActivity.class).performItemClick(null, 1, 0);
         player = open(shadowOf(app).getNextStartedActivity());
         assertEquals("Aai Chi Maya", text(player, R.id.player_chapter_title));
-        assertEquals(2000, service.getCurrentIndex(), 200);
+        assertEquals(2000, service.getPosition(), 200);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Aai Chi Maya - HighLight", shadowOf(manager).getNotification(2).extras.getString(Notification.EXTRA_TITLE));
     }
@@ -245,7 +245,7 @@ public class MusicPlayerTest {
         player.findViewById(R.id.player_highlight).performClick();
         assertEquals(1, new DatabaseHelper(app).getAllHighlights().length);
 
-        MainActivity.musicService.previous(); // stopped
+        MainActivity.musicService.stop(); // stopped
         player.findViewById(R.id.player_highlight).performClick();
         assertEquals(1, new DatabaseHelper(app).getAllHighlights().length);
         assertNotEquals("Highlight saved", ShadowToast.getTextOfLatestToast());
@@ -260,38 +260,38 @@ public class MusicPlayerTest {
     public void serviceNotifiesMovesOnSavesHighlightsAndPausesOnUnplugOrCall() throws Exception {
         assertEquals(2, shadowOf(AppHost.service.get()).getLastForegroundNotificationId());
         MusicPlayerInterface service = MainActivity.musicService;
-        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
-        service.seekTo(0);
+        service.loadPlaylist(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.playChapterAt(0);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Navi Pahat", shadowOf(manager).getNotification(2).extras.getString(Notification.EXTRA_TITLE));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the track ends
-        assertEquals("Aai Chi Maya", service.getCurrentTrackId());
-        assertTrue(service.isLooping());
+        assertEquals("Aai Chi Maya", service.getChapterName());
+        assertTrue(service.isPlaying());
 
-        assertTrue(service.setLoopRange(1000, 2000, 1));
+        assertTrue(service.addHighlight(1000, 2000, 1));
         assertEquals(1, new DatabaseHelper(app).getAllHighlights().length);
 
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         AppHost.idle();
         deliverStartedIntent(app);
-        assertFalse(service.isLooping());
+        assertFalse(service.isPlaying());
 
-        service.isPaused(); // plays on
-        assertTrue(service.isLooping());
+        service.resume(); // plays on
+        assertTrue(service.isPlaying());
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
         AppHost.idle();
         deliverStartedIntent(app);
-        assertFalse(service.isLooping());
+        assertFalse(service.isPlaying());
     }
 
     /** Plays the chapter at index with the given repeat mode set, then ends its track. */
     static void playToEnd(int index, int repeatMode) throws Exception {
         MusicPlayerInterface service = MainActivity.musicService;
-        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
-        while (service.getVolume() != repeatMode) service.pause();
-        service.seekTo(index);
+        service.loadPlaylist(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        while (service.getRepeatMode() != repeatMode) service.cycleRepeatMode();
+        service.playChapterAt(index);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
@@ -299,51 +299,51 @@ public class MusicPlayerTest {
     public void endOfTrackFollowsTheRepeatMode() throws Exception {
         MusicPlayerInterface service = MainActivity.musicService;
         playToEnd(0, 0);
-        assertEquals(1, service.getBufferedPercent());
+        assertEquals(1, service.getChapterIndex());
         playToEnd(2, 0);
-        assertEquals(2, service.getBufferedPercent()); // stops after the last
-        assertFalse(service.isLooping());
+        assertEquals(2, service.getChapterIndex()); // stops after the last
+        assertFalse(service.isPlaying());
         playToEnd(2, 1);
-        assertEquals(0, service.getBufferedPercent()); // wraps to the first
-        assertTrue(service.isLooping());
+        assertEquals(0, service.getChapterIndex()); // wraps to the first
+        assertTrue(service.isPlaying());
         playToEnd(1, 2);
-        assertEquals(1, service.getBufferedPercent()); // replays the current one
-        assertTrue(service.isLooping());
+        assertEquals(1, service.getChapterIndex()); // replays the current one
+        assertTrue(service.isPlaying());
     }
 
     @Test
     public void aMissingTrackFileIsSkippedInTheDirectionOfTheMove() throws Exception {
         new File(dir, "bam_02.sof").delete();
         MusicPlayerInterface service = MainActivity.musicService;
-        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
-        service.seekTo(0);
-        service.fastForward();
-        assertEquals("Chandoba Gosht", service.getCurrentTrackId());
-        service.rewind();
-        assertEquals("Navi Pahat", service.getCurrentTrackId());
-        assertTrue(service.isLooping());
+        service.loadPlaylist(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.playChapterAt(0);
+        service.next();
+        assertEquals("Chandoba Gosht", service.getChapterName());
+        service.previous();
+        assertEquals("Navi Pahat", service.getChapterName());
+        assertTrue(service.isPlaying());
 
         new File(dir, "bam_01.sof").delete();
         new File(dir, "bam_03.sof").delete();
-        service.pause(); // repeat mode 1: the skipping wraps round, once
-        service.rewind();
-        assertFalse(service.isLooping());
+        service.cycleRepeatMode(); // repeat mode 1: the skipping wraps round, once
+        service.previous();
+        assertFalse(service.isPlaying());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Track file missing."));
     }
 
     @Test
     public void aBookmarkPlaysItsOwnChapterFromItsPointAndASeekBeforeItHolds() throws Exception {
         MusicPlayerInterface service = MainActivity.musicService;
-        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
-        service.seekTo(2);
-        assertTrue(service.playSegment(ALBUM, "Aai Chi Maya", 2000, 0, 0, 0));
-        assertEquals("Aai Chi Maya", service.getCurrentTrackId());
-        service.seekTo(0);
+        service.loadPlaylist(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.playChapterAt(2);
+        assertTrue(service.loadPlaylist(ALBUM, "Aai Chi Maya", 2000, 0, 0, 0));
+        assertEquals("Aai Chi Maya", service.getChapterName());
+        service.playChapterAt(0);
         AppHost.idle();
-        assertEquals(2000, service.getCurrentIndex(), 200);
-        service.setRepeatMode(500); // a seek in the track
+        assertEquals(2000, service.getPosition(), 200);
+        service.seekTo(500); // a seek in the track
         AppHost.idle();
-        assertEquals(500, service.getCurrentIndex(), 200);
+        assertEquals(500, service.getPosition(), 200);
     }
 
     @Test
@@ -354,23 +354,23 @@ public class MusicPlayerTest {
         copy("bsm_02.sof", new File(otherDir, "bsm_02.sof"));
         assertTrue(new XmlImporter(app).importBooks(app, other));
         MusicPlayerInterface service = MainActivity.musicService;
-        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
-        service.seekTo(1);
-        assertTrue(service.saveToPlaylist(ALBUM, "Aai Chi Maya", 1500)); // the loaded chapter
+        service.loadPlaylist(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.playChapterAt(1);
+        assertTrue(service.playBookmark(ALBUM, "Aai Chi Maya", 1500)); // the loaded chapter
         AppHost.idle();
-        assertEquals("Aai Chi Maya", service.getCurrentTrackId());
-        assertEquals(1500, service.getCurrentIndex(), 200);
+        assertEquals("Aai Chi Maya", service.getChapterName());
+        assertEquals(1500, service.getPosition(), 200);
 
-        assertTrue(service.saveToPlaylist(other, "Ganpati Stotra", 2500));
+        assertTrue(service.playBookmark(other, "Ganpati Stotra", 2500));
         AppHost.idle();
-        assertEquals("Ganpati Stotra", service.getCurrentTrackId());
-        assertEquals(2500, service.getCurrentIndex(), 200);
+        assertEquals("Ganpati Stotra", service.getChapterName());
+        assertEquals(2500, service.getPosition(), 200);
     }
 
     @Test
     public void aDestroyedServiceReleasesItsPlayer() throws Exception {
-        MainActivity.musicService.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
-        MainActivity.musicService.seekTo(0);
+        MainActivity.musicService.loadPlaylist(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        MainActivity.musicService.playChapterAt(0);
         AppHost.service.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(AppHost.service.get().mediaPlayer).getState());
     }
@@ -378,11 +378,11 @@ public class MusicPlayerTest {
     @Test
     public void aBookmarkThatExistsIsNotSavedTwice() throws Exception {
         MusicPlayerInterface service = MainActivity.musicService;
-        service.playSegment(ALBUM, "Navi Pahat", 0, 0, 0, 0);
-        service.seekTo(0);
-        assertTrue(service.setEqualizerBand(1500, 0));
-        assertFalse(service.setEqualizerBand(1500, 0));
-        assertTrue(service.setEqualizerBand(1500, 1));
+        service.loadPlaylist(ALBUM, "Navi Pahat", 0, 0, 0, 0);
+        service.playChapterAt(0);
+        assertTrue(service.addBookmark(1500, 0));
+        assertFalse(service.addBookmark(1500, 0));
+        assertTrue(service.addBookmark(1500, 1));
         assertEquals(2, new DatabaseHelper(app).getAllBookmarks().length);
     }
 }
