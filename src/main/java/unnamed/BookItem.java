@@ -5,32 +5,32 @@ import android.os.Parcelable;
 
 public class BookItem implements Parcelable {
     private Integer id;
-    private String title;
-    private String subtitle;
-    private String filePath;
-    private String imageName;
-    private String description;
-    private String url;
+    private String bookName;
+    private String chapterName;
+    private String imageFileName;
+    private String imageDescription;
+    private String beginTime;
+    private String endTime;
 
-    public BookItem(int id, String title, String subtitle, String filePath, String imageName, String description, String url)
+    public BookItem(int id, String bookName, String chapterName, String imageFileName, String imageDescription, String beginTime, String endTime)
     {
         setId(Integer.valueOf(id));
-        setTitle(title);
-        setSubtitle(subtitle);
-        setFilePath(filePath);
-        setImageName(imageName);
-        setDescription(description);
-        setUrl(url);
+        setBookName(bookName);
+        setChapterName(chapterName);
+        setImageFileName(imageFileName);
+        setImageDescription(imageDescription);
+        setBeginTime(beginTime);
+        setEndTime(endTime);
     }
 
     protected BookItem(Parcel in) {
         id = (Integer) in.readValue(Integer.class.getClassLoader());
-        title = in.readString();
-        subtitle = in.readString();
-        filePath = in.readString();
-        imageName = in.readString();
-        description = in.readString();
-        url = in.readString();
+        bookName = in.readString();
+        chapterName = in.readString();
+        imageFileName = in.readString();
+        imageDescription = in.readString();
+        beginTime = in.readString();
+        endTime = in.readString();
     }
 
     public static final Creator<BookItem> CREATOR = new Creator<BookItem>() {
@@ -56,71 +56,71 @@ public class BookItem implements Parcelable {
         id = value;
     }
 
-    public void setTitle(String value)
+    public void setBookName(String value)
     {
-        title = value;
+        bookName = value;
     }
 
-    public String getTitle()
+    public String getBookName()
     {
-        return title;
+        return bookName;
     }
 
-    public void setSubtitle(String value)
+    public void setChapterName(String value)
     {
-        subtitle = value;
+        chapterName = value;
     }
 
-    public String getSubtitle()
+    public String getChapterName()
     {
-        return subtitle;
+        return chapterName;
     }
 
-    public void setFilePath(String value)
+    public void setImageFileName(String value)
     {
-        filePath = value;
+        imageFileName = value;
     }
 
-    public BookItem( String title, String subtitle, String filePath, String imageName, String description, String url)
+    public BookItem( String bookName, String chapterName, String imageFileName, String imageDescription, String beginTime, String endTime)
     {
-        setTitle(title);
-        setSubtitle(subtitle);
-        setFilePath(filePath);
-        setImageName(imageName);
-        setDescription(description);
-        setUrl(url);
+        setBookName(bookName);
+        setChapterName(chapterName);
+        setImageFileName(imageFileName);
+        setImageDescription(imageDescription);
+        setBeginTime(beginTime);
+        setEndTime(endTime);
     }
 
-    public String getFilePath()
+    public String getImageFileName()
     {
-        return filePath;
+        return imageFileName;
     }
 
-    public void setImageName(String value) { imageName = value; }
+    public void setImageDescription(String value) { imageDescription = value; }
 
-    public String getImageName() { return imageName; }
+    public String getImageDescription() { return imageDescription; }
 
-    public void setDescription(String value) { description = value; }
+    public void setBeginTime(String value) { beginTime = value; }
 
     @Override
     public int describeContents() {
         return 0;
     }
 
-    public String getDescription() { return description;}
+    public String getBeginTime() { return beginTime;}
 
-    public void setUrl(String value) { url = value; }
+    public void setEndTime(String value) { endTime = value; }
 
-    public String getUrl() { return url;}
+    public String getEndTime() { return endTime;}
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
-        dest.writeString(title);
-        dest.writeString(subtitle);
-        dest.writeString(filePath);
-        dest.writeString(imageName);
-        dest.writeString(description);
-        dest.writeString(url);
+        dest.writeString(bookName);
+        dest.writeString(chapterName);
+        dest.writeString(imageFileName);
+        dest.writeString(imageDescription);
+        dest.writeString(beginTime);
+        dest.writeString(endTime);
     }
 }

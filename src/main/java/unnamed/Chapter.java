@@ -37,10 +37,6 @@ public class Chapter {
         return chapterName;
     }
 
-    public String getTitle() {
-        return chapterName;
-    }
-
     public String getFileName() {
         return fileName;
     }
@@ -49,19 +45,11 @@ public class Chapter {
         return status;
     }
 
-    public Integer getDownloadFlag() {
-        return status;
-    }
-
-    public Integer getCategoryId() {
+    public Integer getBookId() {
         return refBookId;
     }
 
-    public Integer getSortOrder() {
-        return refBookId;
-    }
-
-    public String getSource() {
+    public String getChapterInfo() {
         return chapterInfo;
     }
 

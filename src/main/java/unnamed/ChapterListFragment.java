@@ -60,7 +60,7 @@ public class ChapterListFragment extends ListFragment {
         if (selectedChapter.getStatus() == 0) {
             startActivity(new Intent(getActivity(), DownloadManagerNewActivity.class)
                     .putExtra(Constants.ExtraKeys.fromCallerKey, true)
-                    .putExtra(Constants.ExtraKeys.callerNameKey, caller));
+                    .putExtra(Constants.ExtraKeys.callerKey, caller));
             return;
         }
         try {

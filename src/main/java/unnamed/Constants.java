@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Keys and names shared by the screens, the download managers and the music service. Keys that
- * one screen writes under one name and another reads under another hold the same value.
- */
+/** Keys and names shared by the screens, the download managers and the music service. */
 public class Constants {
 
     /** The album download flow: neither flag set is a whole album. */
@@ -19,23 +16,13 @@ public class Constants {
 
     public static class ExtraKeys {
         public static final String chapterIndexKey = "chapterIndex";
-        public static final String SONG_INDEX = chapterIndexKey;
-        public static final String TRACK_NUMBER = chapterIndexKey;
 
         public static final String albumNameKey = "albumName";
-        public static final String CONTENT = albumNameKey;
-        public static final String TITLE = albumNameKey;
-        public static final String EXTRA_BOOK_ID = albumNameKey;
-        public static final String sourceKeyKey = albumNameKey;
 
-        public static final String ALBUM = "songTitle";
-        public static final String SONG_TITLE = ALBUM;
-        public static final String ARTIST = "songAlbum";
-        public static final String SONG_ALBUM = ARTIST;
+        public static final String SONG_TITLE = "songTitle";
+        public static final String SONG_ALBUM = "songAlbum";
 
         public static final String callerKey = "callerName";
-        public static final String CALLER_NAME = callerKey;
-        public static final String callerNameKey = callerKey;
 
         public static final String keepOpenKey = "keepActivityOpen";
         public static final String fromCallerKey = "fromCaller";
@@ -53,7 +40,7 @@ public class Constants {
 
     public static class ActionKeys {
         public static final String modeUpdate = "Update";
-        public static final String albumMarker = "Demo";
+        public static final String demoMarker = "Demo";
         public static final String HIGHLIGHT_LIST = "highlightList";
     }
 
@@ -62,9 +49,5 @@ public class Constants {
         public static final String albumInfoSuffix = ".xml";
         public static final String trackSuffix = ".sof";
         public static final String trackAltSuffix = ".mp4";
-    }
-
-    public static class FileNames {
-        public static final String extension = FileSuffixes.trackSuffix;
     }
 }

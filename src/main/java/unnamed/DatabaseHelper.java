@@ -335,15 +335,13 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	    	// previous item's value for that column.
 	    	for (BookItem bookItem : arrayListBookItems) 
 	    	{ 
-	    		cv.put("bookName", bookItem.getTitle());
-				cv.put("chapterName",bookItem.getSubtitle());
-				cv.put("imageFileName",bookItem.getFilePath()); 
-	    		cv.put("imageDescription",bookItem.getImageName()); 
-	    		// BookItem fields go into columns by position, not by name: description goes into
-	    		// beginTime and url into endTime. getImages rebuilds the items from columns in the
-	    		// same order, so both sides must change together.
-	    		cv.put("beginTime",bookItem.getDescription()); 
-	    		cv.put("endTime",bookItem.getUrl());
+	    		cv.put("bookName", bookItem.getBookName());
+				cv.put("chapterName",bookItem.getChapterName());
+				cv.put("imageFileName",bookItem.getImageFileName()); 
+	    		cv.put("imageDescription",bookItem.getImageDescription()); 
+	    		// getImages rebuilds the items from these columns in the same order.
+	    		cv.put("beginTime",bookItem.getBeginTime()); 
+	    		cv.put("endTime",bookItem.getEndTime());
 	    		
 	    		//insert in database
 	    		database.insert("tbImages",null, cv);

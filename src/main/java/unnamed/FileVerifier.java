@@ -39,6 +39,6 @@ public class FileVerifier {
 
     /** A chapter is up to date when its track file is in the album's folder. */
     public boolean verify(String fileName, File albumDir) {
-        return new File(albumDir, fileName + Constants.FileNames.extension).isFile();
+        return new File(albumDir, fileName + Constants.FileSuffixes.trackSuffix).isFile();
     }
 }

@@ -94,10 +94,10 @@ public class NotificationHelper {
             if (mServiceBinder.isPlaylistReady()) {
                 String[] trackInfo = mServiceBinder.getNowPlaying();
                 if (trackInfo != null) {
-                    resultIntent.putExtra(ExtraKeys.TRACK_NUMBER, Integer.parseInt(trackInfo[0]));
-                    resultIntent.putExtra(ExtraKeys.TITLE, trackInfo[2]);
-                    resultIntent.putExtra(ExtraKeys.ALBUM, trackInfo[3]);
-                    resultIntent.putExtra(ExtraKeys.ARTIST, trackInfo[4]);
+                    resultIntent.putExtra(ExtraKeys.chapterIndexKey, Integer.parseInt(trackInfo[0]));
+                    resultIntent.putExtra(ExtraKeys.albumNameKey, trackInfo[2]);
+                    resultIntent.putExtra(ExtraKeys.SONG_TITLE, trackInfo[3]);
+                    resultIntent.putExtra(ExtraKeys.SONG_ALBUM, trackInfo[4]);
                     resultIntent.putExtra(ExtraKeys.EXTRA_STATE, ExtraKeys.STATE_PLAYING);
                 }
             } else {
@@ -167,7 +167,7 @@ public class NotificationHelper {
         Intent resultIntent;
         if (DownloadManagerActivity.albumInfoTask != null || DownloadManagerActivity.tracksTask != null) {
             resultIntent = new Intent(context, DownloadManagerActivity.class);
-            resultIntent.putExtra(ExtraKeys.EXTRA_BOOK_ID, DownloadManagerActivity.albumName);
+            resultIntent.putExtra(ExtraKeys.albumNameKey, DownloadManagerActivity.albumName);
         } else if (DownloadManagerNewActivity.taskPool != null || DownloadManagerNewActivity.runningCount > 0) {
             resultIntent = new Intent(context, DownloadManagerNewActivity.class);
         } else {
@@ -219,7 +219,7 @@ public class NotificationHelper {
             String downloadStatus
     ) {
         Intent resultIntent = new Intent(context, DownloadManagerActivity.class);
-        resultIntent.putExtra(ExtraKeys.EXTRA_BOOK_ID, DownloadManagerActivity.albumName);
+        resultIntent.putExtra(ExtraKeys.albumNameKey, DownloadManagerActivity.albumName);
         PendingIntent resultPIntent = PendingIntent.getActivity(context, 1, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         String contentText = progressValue

@@ -68,7 +68,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
                     String bookName = getActivity().getIntent().getStringExtra(Constants.ExtraKeys.albumNameKey);
                     ImageView imageView = new ImageView(getActivity());
                     new PrefsHelper().loadImage(getActivity(), imageView, getActivity().getExternalFilesDir(
-                            ".system data/SO/android/secured/" + bookName) + "/" + images.get(position).getFilePath());
+                            ".system data/SO/android/secured/" + bookName) + "/" + images.get(position).getImageFileName());
                     pager.addView(imageView);
                     return imageView;
                 }

@@ -24,8 +24,8 @@ public class BookItemTest {
         parcel.recycle();
 
         assertEquals(Arrays.asList("Book", "Ch1", "a.png", "A", "00:00:01", "00:00:05"),
-                Arrays.asList(copy.getTitle(), copy.getSubtitle(), copy.getFilePath(),
-                        copy.getImageName(), copy.getDescription(), copy.getUrl()));
+                Arrays.asList(copy.getBookName(), copy.getChapterName(), copy.getImageFileName(),
+                        copy.getImageDescription(), copy.getBeginTime(), copy.getEndTime()));
         assertEquals(Integer.valueOf(7), copy.getId());
     }
 }

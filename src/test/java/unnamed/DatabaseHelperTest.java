@@ -59,7 +59,7 @@ public class DatabaseHelperTest {
         assertTrue(db.chapterExists("Ch1", 1));
         assertFalse(db.chapterExists("Ch1", 0));
         assertEquals("t2", ch2.getFileName());
-        assertEquals(Integer.valueOf(bookId), ch2.getSortOrder());
+        assertEquals(Integer.valueOf(bookId), ch2.getBookId());
         assertEquals("Ch2", db.getChapterName(ch2.getId()));
         assertEquals(2, db.getChaptersOfBook("Book").length);
         Chapter[] upToDate = db.getChaptersWithStatus("Book", 1);
@@ -189,8 +189,8 @@ public class DatabaseHelperTest {
         assertEquals(1, ch1.size());
         BookItem a = ch1.get(0);
         assertEquals(Arrays.asList("Book", "Ch1", "a.png", "A", "00:00:01", "00:00:05"),
-                Arrays.asList(a.getTitle(), a.getSubtitle(), a.getFilePath(), a.getImageName(),
-                        a.getDescription(), a.getUrl()));
+                Arrays.asList(a.getBookName(), a.getChapterName(), a.getImageFileName(), a.getImageDescription(),
+                        a.getBeginTime(), a.getEndTime()));
         assertEquals(2, db.getImagesOfBook("Book").size());
         assertTrue(db.hasImages("Book"));
 

@@ -63,7 +63,7 @@ public class XmlImporterTest {
         assertEquals(2, db.getChaptersOfBook("Book").length);
         Chapter ch1 = db.getChapter("Ch1", "Book");
         assertEquals("t1", ch1.getFileName());
-        assertEquals("about Ch1", ch1.getSource());
+        assertEquals("about Ch1", ch1.getChapterInfo());
         assertEquals(1, ch1.getStatus().intValue());
         assertEquals(0, db.getChapter("Ch2", "Book").getStatus().intValue());
         assertTrue(db.chapterExists("Ch1", 1)); // a folder without "Demo" is the full version
@@ -104,10 +104,10 @@ public class XmlImporterTest {
         assertEquals(2, db.getImagesOfBook("Book").size());
         assertNull(db.getImages("Book", "Ch9"));
         BookItem a = db.getImages("Book", "Ch1").get(0);
-        assertEquals("a.png", a.getFilePath());
-        assertEquals("A", a.getImageName());
-        assertEquals("1", a.getDescription());
-        assertEquals("5", a.getUrl());
+        assertEquals("a.png", a.getImageFileName());
+        assertEquals("A", a.getImageDescription());
+        assertEquals("1", a.getBeginTime());
+        assertEquals("5", a.getEndTime());
     }
 
     @Test

@@ -203,7 +203,7 @@ public class ChapterListTabActivity extends BaseActivity
         });
         toolbar.setVisibility(View.VISIBLE);
         getSupportActionBar().setElevation(0.0F);
-        callerName = getIntent().getStringExtra(Constants.ExtraKeys.CALLER_NAME);
+        callerName = getIntent().getStringExtra(Constants.ExtraKeys.callerKey);
         // A missing TAB_TYPE extra means 0; any nonzero value selects the baal_asha book.
         tabType = getIntent().getIntExtra(Constants.ExtraKeys.TAB_TYPE, 0);
         if (tabType == 0)
@@ -282,7 +282,7 @@ public class ChapterListTabActivity extends BaseActivity
         switch (id)
         {
             case R.id.action_inner_highlight_list:{
-                final Intent myIntent = new Intent(getApplicationContext(), ExpandableHighlightListActivity.class).putExtra(Constants.ExtraKeys.CONTENT, Constants.ActionKeys.HIGHLIGHT_LIST).putExtra(Constants.ExtraKeys.CALLER_NAME, "ChapterListTabActivity");
+                final Intent myIntent = new Intent(getApplicationContext(), ExpandableHighlightListActivity.class).putExtra(Constants.ExtraKeys.albumNameKey, Constants.ActionKeys.HIGHLIGHT_LIST).putExtra(Constants.ExtraKeys.callerKey, "ChapterListTabActivity");
                 startActivity(myIntent);
                 break;
             }
@@ -296,11 +296,11 @@ public class ChapterListTabActivity extends BaseActivity
                             // The playlist array is read at positions 0, 2, 3 and 4; position 0
                             // must hold the song index as a decimal string, e.g. "3".
                             final Intent intent = new Intent(getApplicationContext(), MusicPlayerActivity.class)
-                                    .putExtra(Constants.ExtraKeys.SONG_INDEX,Integer.parseInt(song_info[0]))
-                                    .putExtra(Constants.ExtraKeys.CONTENT,song_info[2])
+                                    .putExtra(Constants.ExtraKeys.chapterIndexKey,Integer.parseInt(song_info[0]))
+                                    .putExtra(Constants.ExtraKeys.albumNameKey,song_info[2])
                                     .putExtra(Constants.ExtraKeys.SONG_TITLE,song_info[3])
                                     .putExtra(Constants.ExtraKeys.SONG_ALBUM,song_info[4])
-                                    .putExtra(Constants.ExtraKeys.CALLER_NAME,Constants.ExtraKeys.PLAYER_CALLER);
+                                    .putExtra(Constants.ExtraKeys.callerKey,Constants.ExtraKeys.PLAYER_CALLER);
                             startActivity(intent);
                         }
                     }
@@ -310,7 +310,7 @@ public class ChapterListTabActivity extends BaseActivity
                 break;
             }
             case R.id.action_inner_bookmaark_list:{
-                final Intent myIntent = new Intent(getApplicationContext(), ExpandableBookmarkListActivity.class).putExtra(Constants.ExtraKeys.CALLER_NAME, "ChapterListTabActivity");
+                final Intent myIntent = new Intent(getApplicationContext(), ExpandableBookmarkListActivity.class).putExtra(Constants.ExtraKeys.callerKey, "ChapterListTabActivity");
 
                 startActivity(myIntent);
                 break;

@@ -193,7 +193,7 @@ public class DownloadManagerActivity extends BaseActivity {
 					config.activate();
 					PrefsHelper prefsHelper = new PrefsHelper();
 					if(albumName!=null){
-						if(albumName.contains(ActionKeys.albumMarker)){
+						if(albumName.contains(ActionKeys.demoMarker)){
 							String primaryLink = config.getString(Constants.primaryLinkKey);
 							prefsHelper.putStringPref(DownloadManagerActivity.this, Constants.primaryLinkKey, primaryLink);
 						}else{

@@ -100,9 +100,9 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
             // A first element of "-1" marks a status text instead of a percentage.
             // onProgressUpdate then shows the text and resets the bar to 0.
-            publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.temp_progress_message)});
+            publishProgress(new String[]{"-1", items.get(index).getName() + " " + context.getResources().getString(R.string.temp_progress_message)});
             Log.d("Download Manager", "path .system data/SO/android/secured");
-            Log.d("Download Manager", "progress " + items.get(index).getCategoryId());
+            Log.d("Download Manager", "progress " + items.get(index).getBookId());
             File file_path = getExternalFilesDir(".system data/SO/android/secured/" + folder);
 
             HttpURLConnection connection;
@@ -122,7 +122,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 // below rely on.
                 connection.setRequestProperty("Accept-Encoding", "");
                 fileLength = connection.getContentLength();
-                dest = new File(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileNames.extension);
+                dest = new File(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileSuffixes.trackSuffix);
 
                 //   Check if file already exist or not
                 if (dest.exists() && dest.length() == connection.getContentLength()) {
@@ -131,8 +131,8 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
                 if (validFile) {
                     Log.e("Download Asyc", "file is already downloaded");
-                    publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_skipped_message)});
-                    new DatabaseHelper(context).markChapterUpToDate(items.get(index).getTitle(), folder);
+                    publishProgress(new String[]{"-1", items.get(index).getName() + " " + context.getResources().getString(R.string.notification_skipped_message)});
+                    new DatabaseHelper(context).markChapterUpToDate(items.get(index).getName(), folder);
                     // Returning false keeps a skipped file out of completedCount in onPostExecute.
                     return false;
                 } else {
@@ -144,7 +144,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     // The HEAD connection above only gave the length. url.openStream() opens a
                     // separate GET request for the body.
                     inputStream = new BufferedInputStream(url.openStream(), 100000);
-                    outputStream = new FileOutputStream(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileNames.extension);
+                    outputStream = new FileOutputStream(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileSuffixes.trackSuffix);
 
                     byte data[] = new byte[1024 * 2];
                     long total = 0;
@@ -153,7 +153,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
                         // download cancel then close everything
                         if (isCancelled()) {
-                            publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message)});
+                            publishProgress(new String[]{"-1", items.get(index).getName() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message)});
                             outputStream.flush();
                             outputStream.close();
                             inputStream.close();
@@ -183,12 +183,12 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     // Only a file of the full expected length (any length when the server reported
                     // none) is marked downloaded. A short file is deleted and the item fails.
                     if (fileLength <= 0 || dest.length() == fileLength) {
-                        new DatabaseHelper(context).markChapterUpToDate(items.get(index).getTitle(), folder);
-                        publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_progress_message)});
+                        new DatabaseHelper(context).markChapterUpToDate(items.get(index).getName(), folder);
+                        publishProgress(new String[]{"-1", items.get(index).getName() + " " + context.getResources().getString(R.string.notification_complete_progress_message)});
                     } else {
                         Log.d("New download manager", "File downlaod completed");
                         dest.delete();
-                        publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_failed_message)});
+                        publishProgress(new String[]{"-1", items.get(index).getName() + " " + context.getResources().getString(R.string.notification_complete_failed_message)});
                         return false;
                     }
                     return true;
@@ -197,7 +197,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 Log.d("New download manager", "ERROR...." + e.getMessage() + "--->" + e.toString());
                 // Any failure, including a bad URL or a network error, is reported as a status
                 // text and counted like a skip.
-                publishProgress(new String[]{"-1", items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_failed_message)});
+                publishProgress(new String[]{"-1", items.get(index).getName() + " " + context.getResources().getString(R.string.notification_complete_failed_message)});
                 try {
                     if (outputStream != null) outputStream.close();
                     if (inputStream != null) inputStream.close();
@@ -217,7 +217,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 }
             } else {
                 if (isActive) {
-                    updateProgress(items.get(index).getTitle(), index, item[0]);
+                    updateProgress(items.get(index).getName(), index, item[0]);
                 }
             }
         }
@@ -225,7 +225,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            updateProgress(items.get(index).getTitle() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message), index, "0");
+            updateProgress(items.get(index).getName() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message), index, "0");
         }
 
         @Override
@@ -301,7 +301,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
             // The second argument is passed as it stands to ProgressNotification.
             ProgressNotification pn = new ProgressNotification(context, 2131231017);
             progressMap.put(index + "", pn);
-            pn.setTitle(items.get(index).getTitle() + " " + getResources().getString(R.string.notification_add_message));
+            pn.setTitle(items.get(index).getName() + " " + getResources().getString(R.string.notification_add_message));
             pn.setTag(index + "");
             pn.setProgress(0);
             pn.show();
@@ -315,7 +315,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
             }
             ProgressNotification pn = new ProgressNotification(context, 2131231017);
             progressMap.put(index + "", pn);
-            pn.setTitle(items.get(index).getTitle());
+            pn.setTitle(items.get(index).getName());
             pn.setTag(index + "");
             pn.setProgress(0);
             pn.markComplete();
@@ -406,7 +406,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 }
                 // Only items whose download flag is 0 go into doneIds. startNextDownload and
                 // refresh then pass over them.
-                if (items.get(index).getDownloadFlag() == 0) {
+                if (items.get(index).getStatus() == 0) {
                     doneIds.add(items.get(index).getId());
                 }
                 skippedKeys.add(index + "");
@@ -462,7 +462,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
         // A caller screen adds its selected chapter. Without a caller, every chapter for sourceKey
         // is queued.
         if (getIntent().getBooleanExtra(Constants.ExtraKeys.fromCallerKey, false)) {
-            callerName = getIntent().getStringExtra(Constants.ExtraKeys.callerNameKey);
+            callerName = getIntent().getStringExtra(Constants.ExtraKeys.callerKey);
             if (callerName != null) {
                 if (callerName.equalsIgnoreCase("ChapterListActivity")) {
                     addItem(chapterList.getSelectedChapter());
@@ -471,7 +471,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 }
             }
         } else {
-            sourceKey = getIntent().getStringExtra(Constants.ExtraKeys.sourceKeyKey);
+            sourceKey = getIntent().getStringExtra(Constants.ExtraKeys.albumNameKey);
             loadFromSource();
         }
 
@@ -521,13 +521,13 @@ public class DownloadManagerNewActivity extends BaseActivity {
         storage = new DatabaseHelper(context);
         String fullPath;
 
-        String folder = storage.getBookName(items.get(nextIndex).getCategoryId());
+        String folder = storage.getBookName(items.get(nextIndex).getBookId());
 
         // Folders whose name contains "Demo" or "demo" download from the demo base path.
         if (!folder.contains("Demo") && !folder.contains("demo")) {
-            fullPath = context.getResources().getString(R.string.base_path) + items.get(nextIndex).getFileName() + Constants.FileNames.extension;
+            fullPath = context.getResources().getString(R.string.base_path) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
         } else {
-            fullPath = context.getResources().getString(R.string.base_path_demo) + items.get(nextIndex).getFileName() + Constants.FileNames.extension;
+            fullPath = context.getResources().getString(R.string.base_path_demo) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
         }
 
         // Items in doneIds are passed over by advancing nextIndex without starting a task.
@@ -596,7 +596,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                         if (taskPool.get(i).getStatus() == AsyncTask.Status.RUNNING || taskPool.get(i).getStatus() == AsyncTask.Status.PENDING) {
                             taskPool.get(i).cancel(true);
                             Log.d("Asych cancel", "No=" + i + "status=" + taskPool.get(i).getStatus() + " - Preparing to cancel");
-                            updateProgress(items.get(i).getTitle() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message), i, "0");
+                            updateProgress(items.get(i).getName() + " " + context.getResources().getString(R.string.notification_complete_cancelled_message), i, "0");
                         }
                         if (runningCount != 0) {
                             runningCount--;

@@ -50,7 +50,7 @@ public class ExpandableBookmarkListActivity extends BaseActivity {
                     if (service.loadPlaylist(bookmark.getBookName(), bookmark.getTitle(), point, 0L, 0, 0)
                             && service.playBookmark(bookmark.getBookName(), bookmark.getTitle(), (int) point)) {
                         startActivity(new Intent(ExpandableBookmarkListActivity.this, MusicPlayerActivity.class)
-                                .putExtra(ExtraKeys.CALLER_NAME, ExtraKeys.PLAYER_CALLER));
+                                .putExtra(ExtraKeys.callerKey, ExtraKeys.PLAYER_CALLER));
                         return true;
                     }
                 } catch (RemoteException e) {

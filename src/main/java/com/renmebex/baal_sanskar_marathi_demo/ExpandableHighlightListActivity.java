@@ -44,7 +44,7 @@ public class ExpandableHighlightListActivity extends BaseActivity {
                             converter.toMillis(highlight.getStartPoint()), converter.toMillis(highlight.getStopPoint()), 0, 0)) {
                         startActivity(new Intent(ExpandableHighlightListActivity.this, MusicPlayerActivity.class)
                                 .putExtra(ExtraKeys.chapterIndexKey, 0)
-                                .putExtra(ExtraKeys.CALLER_NAME, "ExpandableHighlightListActivity"));
+                                .putExtra(ExtraKeys.callerKey, "ExpandableHighlightListActivity"));
                         return true;
                     }
                 } catch (RemoteException e) {

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     /** Opens the book screen: its images and its chapters, with the book menu. */
     private void openBook(int tabType, String bookName) {
         startActivity(new Intent(this, ChapterListTabActivity.class).putExtra(ExtraKeys.TAB_TYPE, tabType)
-                .putExtra(ExtraKeys.albumNameKey, bookName).putExtra(ExtraKeys.CALLER_NAME, "MainActivity"));
+                .putExtra(ExtraKeys.albumNameKey, bookName).putExtra(ExtraKeys.callerKey, "MainActivity"));
     }
 
     /** Opens the purchase screen for the device's first Google account. */

@@ -208,7 +208,7 @@ public class BookScreenTest {
         MainActivity.musicService.loadPlaylist(ASHA, "Aai Chi Maya", 0L, 0L, 0, 0);
         menu(screen, R.id.action_inner_song_player);
         Intent player = next();
-        assertEquals(ExtraKeys.PLAYER_CALLER, player.getStringExtra(ExtraKeys.CALLER_NAME));
+        assertEquals(ExtraKeys.PLAYER_CALLER, player.getStringExtra(ExtraKeys.callerKey));
         MusicPlayerActivity playerScreen = Robolectric.buildActivity(MusicPlayerActivity.class, player).setup().get();
         assertEquals("Aai Chi Maya", ((TextView) playerScreen.findViewById(R.id.player_chapter_title)).getText().toString());
 
@@ -279,7 +279,7 @@ public class BookScreenTest {
         Menu menu = ((Toolbar) Robolectric.buildActivity(ChapterListTabActivity.class, intent).setup().get()
                 .findViewById(R.id.toolbar_inner)).getMenu();
         assertEquals(6, menu.size());
-        intent.putExtra(ExtraKeys.CALLER_NAME, ExtraKeys.NO_MENU_CALLER);
+        intent.putExtra(ExtraKeys.callerKey, ExtraKeys.NO_MENU_CALLER);
         menu = ((Toolbar) Robolectric.buildActivity(ChapterListTabActivity.class, intent).setup().get()
                 .findViewById(R.id.toolbar_inner)).getMenu();
         assertEquals(0, menu.size());

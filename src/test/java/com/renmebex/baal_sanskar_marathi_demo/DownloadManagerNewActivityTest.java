@@ -60,7 +60,7 @@ public class DownloadManagerNewActivityTest {
         ListView view = ((ListFragment) list.getSupportFragmentManager().getFragments().get(0)).getListView();
         view.performItemClick(null, 1, 1);
         Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals("ChapterListActivity", intent.getStringExtra(ExtraKeys.callerNameKey));
+        assertEquals("ChapterListActivity", intent.getStringExtra(ExtraKeys.callerKey));
         Robolectric.buildActivity(DownloadManagerNewActivity.class, intent).setup();
         await(() -> runningCount == 0);
         assertEquals(1, items.size());

@@ -74,7 +74,7 @@ public class ImageXmlDownloaderActivity extends Activity {
             // Each image on its own: one the server lacks is skipped, the rest still arrive.
             for (int i = 0; images != null && i < images.size(); i++) {
                 try {
-                    download(baseUrl + images.get(i).getFilePath(), new File(bookDir, images.get(i).getFilePath()));
+                    download(baseUrl + images.get(i).getImageFileName(), new File(bookDir, images.get(i).getImageFileName()));
                 } catch (Exception e) {
                     Log.d("ImageXmlDownloader", "ERROR...." + e);
                 }

@@ -89,7 +89,7 @@ public class MusicPlayerActivity extends BaseActivity {
 
         // A screen opened to play a chapter plays it; one opened from the menu or the player
         // notification shows what plays.
-        String caller = getIntent().getStringExtra(ExtraKeys.CALLER_NAME);
+        String caller = getIntent().getStringExtra(ExtraKeys.callerKey);
         try {
             if (caller != null && !caller.equals(ExtraKeys.PLAYER_CALLER)) {
                 service.playChapterAt(getIntent().getIntExtra(ExtraKeys.chapterIndexKey, 0));

@@ -188,11 +188,11 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         currentImage = null;
         if (images != null) {
             for (BookItem b : images) {
-                // An image covers the span from the time in its description to the time in its
-                // url, both ends inclusive; the first image in list order whose span holds the
+                // An image covers the span from its begin time to its end time, both ends
+                // inclusive; the first image in list order whose span holds the
                 // current position wins.
-                if (mediaPlayer.getCurrentPosition() < timeParser.toMillis(b.getDescription()) ||
-                        mediaPlayer.getCurrentPosition() > timeParser.toMillis(b.getUrl())) {
+                if (mediaPlayer.getCurrentPosition() < timeParser.toMillis(b.getBeginTime()) ||
+                        mediaPlayer.getCurrentPosition() > timeParser.toMillis(b.getEndTime())) {
                     continue;
                 }
                 currentImage = b;
@@ -467,7 +467,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
                 {
                     savedBookmark = dbHelper.insertBookmark(playlist[index].chapter.getId(), position,
                             playlist[index].chapter.getName(),
-                            playlist[index].chapter.getSortOrder(),
+                            playlist[index].chapter.getBookId(),
                             playlist[index].chapter.getStatus());
 
                 }
@@ -481,7 +481,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
             try{
                 if (playlistReady && playbackActive)
                 {
-                    savedHighlight= dbHelper.insertHighlight(playlist[index].chapter.getId(),playlist[index].chapter.getSortOrder(),
+                    savedHighlight= dbHelper.insertHighlight(playlist[index].chapter.getId(),playlist[index].chapter.getBookId(),
                             start, end,playlist[index].chapter.getStatus());
                 }
             }catch (Exception e){
@@ -873,7 +873,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
             String title = null;
             try {
                 if (playlistReady) {
-                    title = playlist[chapterIndex].chapter.getSource();
+                    title = playlist[chapterIndex].chapter.getChapterInfo();
                 }
             } catch (Exception e) {
                 Log.d("Music Player Service", "EXCEPTION : " + e);
@@ -934,12 +934,12 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
             currentImage = null;
             if (images != null) {
                 for (BookItem b : images) {
-                    if (mediaPlayer.getCurrentPosition() < timeParser.toMillis(b.getDescription()) ||
-                            mediaPlayer.getCurrentPosition() > timeParser.toMillis(b.getUrl())) {
+                    if (mediaPlayer.getCurrentPosition() < timeParser.toMillis(b.getBeginTime()) ||
+                            mediaPlayer.getCurrentPosition() > timeParser.toMillis(b.getEndTime())) {
                         continue;
                     }
                     currentImage = b;
-                    return b.getFilePath();
+                    return b.getImageFileName();
                 }
             }
             if (currentImage == null) {

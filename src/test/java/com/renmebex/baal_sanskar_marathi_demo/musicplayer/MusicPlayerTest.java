@@ -180,7 +180,7 @@ public class MusicPlayerTest {
         play(3200);
         assertEquals(0xFF4696E6, pixel(player)); // with no tap
 
-        player = open(new Intent(app, MusicPlayerActivity.class).putExtra(ExtraKeys.CALLER_NAME, ExtraKeys.PLAYER_CALLER));
+        player = open(new Intent(app, MusicPlayerActivity.class).putExtra(ExtraKeys.callerKey, ExtraKeys.PLAYER_CALLER));
         assertEquals("Navi Pahat", text(player, R.id.player_chapter_title));
         assertEquals("Track downloaded", text(player, R.id.player_chapter_status));
     }
