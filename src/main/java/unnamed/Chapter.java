@@ -14,9 +14,6 @@ public class Chapter {
     private String chapterInfo;
     private Integer appVersion;
 
-    public Chapter() {
-    }
-
     public Chapter(Integer chapterId, String chapterName, Integer refBookId, String chapterLength,
                    String fileName, Integer status, String chapterInfo, Integer appVersion) {
         this.chapterId = chapterId;

@@ -61,7 +61,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	}
 	
 	
-	public Boolean chapterExists(String chapter, Integer appVersion)
+	public Boolean chapterExists(String chapterName, Integer appVersion)
 	{
 		//booleanhandler
 		boolean status;
@@ -72,7 +72,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		String query="SELECT chapterName FROM tbChapter WHERE chapterName=? AND appVerion='"+appVersion+"'";
 		
 		//Query Execution
-		Cursor cursor=database.rawQuery(query, new String[]{String.valueOf(chapter)});
+		Cursor cursor=database.rawQuery(query, new String[]{String.valueOf(chapterName)});
 		// Any matching row, for this name and app version, counts as existing.
 		if(cursor.getCount()>0)
 		{
@@ -569,7 +569,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			allBookmarks=new Bookmark[cursor.getCount()];
 			
 			//the index for array or bookmarks
-			Integer i=0;
+			int i=0;
 			
 			//checking is any value is returned by cursor
 			if (cursor.moveToFirst())
@@ -579,14 +579,14 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		        do
 		        {
 		        	//temporary variable to store current bookmarks book name
-		        	String currentBookName = getBookName(Integer.valueOf(cursor.getInt(1)));
+		        	String currentBookName = getBookName(cursor.getInt(1));
 		        	
 		        	//creating the new bookmarks object and storing in 'allBookmark' array at i throagh cursor
-		        	allBookmarks[i]= new Bookmark(Integer.valueOf(cursor.getInt(0)),Integer.valueOf(cursor.getInt(1)),	//Bookmark id, book id
+		        	allBookmarks[i]= new Bookmark(cursor.getInt(0),cursor.getInt(1),	//Bookmark id, book id
 		        								  currentBookName,																					//Bookmark type bookname
 		        								  cursor.getString(2),																	//Bookmark title
-		        								  timeConverter.convert(Long.valueOf(cursor.getString(3)).longValue()),							//Bookmark point
-		        								  Integer.valueOf(cursor.getInt(4)));																//appVerison
+		        								  timeConverter.convert(Long.parseLong(cursor.getString(3))),							//Bookmark point
+		        								  cursor.getInt(4));																//appVerison
 		        	//incrementing the value of i 
 		        	i=i+1;
 		        } 
@@ -650,7 +650,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			chapters = new Chapter[cursor.getCount()];
 			
 			//the index for array of chapters
-			Integer i=0;
+			int i=0;
 			
 			//checking is any value is returned by cursor
 			if (cursor.moveToFirst())
@@ -658,14 +658,14 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		        do
 		        {
 		        	//creating the new chapter object and storing in 'chapters' array at i through cursor
-		        	chapters[i]=new Chapter(Integer.valueOf(Integer.parseInt(cursor.getString(0))),		// ChapterId
+		        	chapters[i]=new Chapter(Integer.valueOf(cursor.getString(0)),		// ChapterId
 		        							cursor.getString(1),									// Chapter Name
-		        							Integer.valueOf(Integer.parseInt(cursor.getString(2))),	// refeBookId
+		        							Integer.valueOf(cursor.getString(2)),	// refeBookId
 		        							cursor.getString(3),									// Chapter Length
 		        							cursor.getString(4),									// file name
-		        							Integer.valueOf(cursor.getInt(5)),						// status
+		        							cursor.getInt(5),						// status
 		        							cursor.getString(6),									// chapter info  							
-		        							Integer.valueOf(cursor.getInt(7)));						// appVerion
+		        							cursor.getInt(7));						// appVerion
 		        	
 		        	//incrementing the value of i 
 		        	i=i+1;
@@ -819,27 +819,20 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		// this name within the book, give null.
 		if(cursor.getCount()==1)
 		{
-			// This placeholder is always replaced inside the loop, because getCount is 1 here.
-			chapter=new Chapter();
-			//the index for array of chapters
-			Integer i=0;
-			
 			//checking is any value is returned by cursor
 			if (cursor.moveToFirst())
 			{
 		        do
 		        {
 		        	//creating the new chapter object from the cursor
-		        	chapter = new Chapter(Integer.valueOf(Integer.parseInt(cursor.getString(0))),		// ChapterId
+		        	chapter = new Chapter(Integer.valueOf(cursor.getString(0)),		// ChapterId
 		        							cursor.getString(1),										// Chapter Name
-		        							Integer.valueOf(Integer.parseInt(cursor.getString(2))),	// refeBookId
+		        							Integer.valueOf(cursor.getString(2)),	// refeBookId
 		        							cursor.getString(3),									// Chapter Length
 		        							cursor.getString(4),									// file name
-		        							Integer.valueOf(cursor.getInt(5)),						// status
+		        							cursor.getInt(5),						// status
 		        							cursor.getString(6),									// chapter info  							
-		        							Integer.valueOf(cursor.getInt(7)));						// appVerion
-		        	//incrementing the value of i 
-		        	i=i+1;
+		        							cursor.getInt(7));						// appVerion
 		        } 
 		        while (cursor.moveToNext());
 		    }
@@ -1020,12 +1013,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			    {
 			       // bookId is read as a string and parsed. This works because the column is an
 			       // INTEGER primary key and so never holds null.
-			       book=new Book(Integer.valueOf(Integer.parseInt(cursor.getString(0))), //bookId
+			       book=new Book(Integer.valueOf(cursor.getString(0)), //bookId
 							  		  cursor.getString(1), //bookName
 									  cursor.getString(2), //authorName
 									  cursor.getBlob(3),   //bookImage
 									  cursor.getString(4), //book intro
-									  Integer.valueOf(cursor.getInt(5)));
+									  cursor.getInt(5));
 			    } 
 			    while (cursor.moveToNext());
 			}
@@ -1187,7 +1180,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	public Highlight[] getAllHighlights()
 	{
 		//null object refernce type
-		Highlight [] allHighlightssArray = null;
+		Highlight [] allHighlights = null;
 		//obtain the database access for reading
 		SQLiteDatabase readableDb = this.getReadableDatabase();
 		
@@ -1204,10 +1197,10 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		if (cursor.getCount() > 0) 
 		{
 			//Taking the array size according to number of rows in query reults
-			allHighlightssArray=new Highlight[cursor.getCount()];
+			allHighlights=new Highlight[cursor.getCount()];
 			
 			//the index for array or bookmarks
-			Integer i=0;
+			int i=0;
 			
 			//checking is any value is returned by cursor
 			if (cursor.moveToFirst())
@@ -1217,20 +1210,20 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		        do
 		        {
 		        	//temporary variable to store current hightlight's book name
-		        	String currentBookName = getBookName(Integer.valueOf(cursor.getInt(2)));
+		        	String currentBookName = getBookName(cursor.getInt(2));
 		        	// The name comes from the chapter id stored in the row. It is null when that
 		        	// chapter no longer exists.
-		        	String currentChapterName=getChapterName(Integer.valueOf(cursor.getInt(1)));
+		        	String currentChapterName=getChapterName(cursor.getInt(1));
 		        	
 		        	//creating the new highlight object and storing in 'allHighlights' array at i throagh cursor
-		        	allHighlightssArray[i]=new Highlight(Integer.valueOf(cursor.getInt(0)),			//Highlight id
-		        										 Integer.valueOf(cursor.getInt(1)),			//Chapter id
+		        	allHighlights[i]=new Highlight(cursor.getInt(0),			//Highlight id
+		        										 cursor.getInt(1),			//Chapter id
 		        										 currentChapterName,
-		        										 Integer.valueOf(cursor.getInt(2)),			//book id
+		        										 cursor.getInt(2),			//book id
 		        										 currentBookName,							//book name
 		        										 timeConverter.convert(cursor.getInt(3)),	//highlight start point
 		        										 timeConverter.convert(cursor.getInt(4)),	//highlight end point
-		        										 Integer.valueOf(cursor.getInt(5)));		//appVerison
+		        										 cursor.getInt(5));		//appVerison
 		        	
 		        	//incrementing the value of i 
 		        	i=i+1;
@@ -1244,7 +1237,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		readableDb.close();
 		
 		//returning the array
-		return allHighlightssArray;
+		return allHighlights;
 	}
 	
 	
@@ -1291,7 +1284,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 				chapters = new Chapter[cursor.getCount()];
 				
 				//the index for array of chapters
-				Integer i=0;
+				int i=0;
 				
 				//checking is any value is returned by cursor
 				if (cursor.moveToFirst())
@@ -1299,14 +1292,14 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			        do
 			        {
 			        	//creating the new chapter object and storing in 'chapters' array at i through cursor
-			        	chapters[i]=new Chapter(Integer.valueOf(Integer.parseInt(cursor.getString(0))),		// ChapterId
+			        	chapters[i]=new Chapter(Integer.valueOf(cursor.getString(0)),		// ChapterId
 			        							cursor.getString(1),									// Chapter Name
-			        							Integer.valueOf(Integer.parseInt(cursor.getString(2))),	// refeBookId
+			        							Integer.valueOf(cursor.getString(2)),	// refeBookId
 			        							cursor.getString(3),									// Chapter Length
 			        							cursor.getString(4),									// file name
-			        							Integer.valueOf(cursor.getInt(5)),						// status
+			        							cursor.getInt(5),						// status
 			        							cursor.getString(6),									// chapter info  							
-			        							Integer.valueOf(cursor.getInt(7)));						// appVerion
+			        							cursor.getInt(7));						// appVerion
 			        	
 			        	//incrementing the value of i 
 			        	i=i+1;
@@ -1399,9 +1392,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	 * RETURN 	: Integer
 	 * TASK 	: get the count of chapters which are up to date in the book passed as parameter to this method
 	 */
-	public Integer getUpToDateChapterCount(String book)
+	public Integer getUpToDateChapterCount(String bookName)
 	{
-		Integer totalNoOfChapters;
+		Integer upToDateCount;
 		
 		//database access
 		database=this.getReadableDatabase();
@@ -1410,22 +1403,22 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		String query="SELECT * FROM tbChapter WHERE refBookId IN (SELECT bookId FROM tbBook WHERE bookName=? AND status == 1)";
 		
 		//cursor for executing the query
-		Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(book)});
+		Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(bookName)});
 		Log.d("SUCCESS", "No. of Uptodate Chapters found : "+cursor.getCount());
 		// The count is recorded before the method returns, and 0 is returned when nothing matches.
 		if(cursor.getCount()>0)
 		{
 			cursor.close();
 			database.close();
-			totalNoOfChapters=cursor.getCount();
+			upToDateCount=cursor.getCount();
 		}
 		else
 		{
 			cursor.close();
 			database.close();
-			totalNoOfChapters=0;
+			upToDateCount=0;
 		}
-		return totalNoOfChapters;
+		return upToDateCount;
 	}
 	
 	
@@ -1479,7 +1472,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			allBookmarks = new Bookmark[cursor.getCount()];
 			
 			//the index for array or bookmarks
-			Integer controller=0;
+			int i=0;
 			
 			//checking is any value is returned by cursor
 			if(cursor.moveToFirst())
@@ -1489,14 +1482,14 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		        do
 		        {
 		        	//creating the new bookmarks object and storing in 'allBookmark' array at i throagh cursor
-		        	allBookmarks[controller]= new Bookmark(Integer.valueOf(cursor.getInt(0)),		// Bookmark id
-		        											Integer.valueOf(cursor.getInt(1)),		// book id
+		        	allBookmarks[i]= new Bookmark(cursor.getInt(0),		// Bookmark id
+		        											cursor.getInt(1),		// book id
 		        											bookName,								// book name
 		        											cursor.getString(2),					// Bookmark title
-		        											timeConverter.convert(Long.valueOf(cursor.getString(3)).longValue()),				// Bookmark point
-		        											Integer.valueOf(cursor.getInt(4)));	// appVerison
+		        											timeConverter.convert(Long.parseLong(cursor.getString(3))),				// Bookmark point
+		        											cursor.getInt(4));	// appVerison
 		        	//incrementing the value of i 
-		        	controller=controller+1;
+		        	i=i+1;
 		        } 
 		        while (cursor.moveToNext());
 		    }
@@ -1545,7 +1538,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			bookHighlights=new Highlight[cursor.getCount()];
 			
 			//the index for array or bookmarks
-			Integer i=0;
+			int i=0;
 			
 			//checking is any value is returned by cursor
 			if (cursor.moveToFirst())
@@ -1553,20 +1546,20 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		        do
 		        {
 		        	//temporary variable to store current hightlight's book name
-		        	String bookTitle = getBookName(Integer.valueOf(cursor.getInt(2)));
+		        	String bookTitle = getBookName(cursor.getInt(2));
 		        	// The chapter name is looked up per row, and the book name is derived from
 		        	// each row's own refeBookId rather than from the bookName parameter.
-		        	String chapterTitle=getChapterName(Integer.valueOf(cursor.getInt(1)));
+		        	String chapterTitle=getChapterName(cursor.getInt(1));
 		        	
 		        	//creating the new highlight object and storing in 'allHighlights' array at i throagh cursor
-		        	bookHighlights[i]=new Highlight(Integer.valueOf(cursor.getInt(0)),			//Highlight id
-		        										 Integer.valueOf(cursor.getInt(1)),			//Chapter id
+		        	bookHighlights[i]=new Highlight(cursor.getInt(0),			//Highlight id
+		        										 cursor.getInt(1),			//Chapter id
 		        										 chapterTitle,
-		        										 Integer.valueOf(cursor.getInt(2)),			//book id
+		        										 cursor.getInt(2),			//book id
 		        										 bookTitle,									//book name
 		        										 timeConverter.convert(cursor.getInt(3)),	//highlight start point
 		        										 timeConverter.convert(cursor.getInt(4)),	//highlight end point
-		        										 Integer.valueOf(cursor.getInt(5)));		//appVerison
+		        										 cursor.getInt(5));		//appVerison
 		        	
 		        	//incrementing the value of i 
 		        	i=i+1;
@@ -1778,7 +1771,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     	db.execSQL(CREATE_CHAPTER_TABLE);
     	Log.d("SUCCESS", "Chapter table created");
 
-    	// bookmarkPoint is declared TEXT. The readers parse it back with Long.valueOf, so it must
+    	// bookmarkPoint is declared TEXT. The readers parse it back with Long.parseLong, so it must
     	// hold a plain decimal number.
     	String CREATE_BOOKMARK_MASTER_TABLE = "CREATE TABLE IF NOT EXISTS tbBookmark(" +
     											"bookmarkId INTEGER PRIMARY KEY, " +

@@ -26,6 +26,7 @@ import java.util.List;
 
 import unnamed.BookItem;
 import unnamed.Chapter;
+import unnamed.Constants.FileSuffixes;
 import unnamed.DatabaseHelper;
 import unnamed.FileVerifier;
 import unnamed.HeadsetReceiver;
@@ -265,7 +266,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
             currentChapter = playlist[chapterIndex].chapter;
             // getExternalFilesDir creates a missing path as a directory, hence the directory check below
             File f = getExternalFilesDir(".system data/SO/android/secured/" + bookId +
-                    "/" + currentChapter.getFileName() + ".sof");
+                    "/" + currentChapter.getFileName() + FileSuffixes.trackSuffix);
             // Images are reloaded for each chapter before the file check, so a skipped chapter
             // still replaces the list.
             images = dbHelper.getImages(getResources().getString(R.string.music_type), currentChapter.getName());
@@ -418,7 +419,7 @@ public class MusicPlayerService extends Service implements OnCompletionListener,
         @Override
         public String getTrackFilePath() {
             File check = getExternalFilesDir(".system data/SO/android/secured/" + bookId +
-                    "/" + currentChapter.getFileName() + ".sof");
+                    "/" + currentChapter.getFileName() + FileSuffixes.trackSuffix);
             if (check.exists()) {
                 if (check.isDirectory()) {
                     Toast.makeText(getApplicationContext(), "Track file missing. Please use 'UPDATE' option in 'DOWNLOAD' Menu to download it.", Toast.LENGTH_LONG).show();
