@@ -80,11 +80,11 @@ public class MusicPlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_player);
-        playPauseButton = (ImageButton) findViewById(R.id.player_play_pause);
-        chapterTitle = (TextView) findViewById(R.id.player_chapter_title);
-        chapterStatus = (TextView) findViewById(R.id.player_chapter_status);
-        chapterImage = (ImageView) findViewById(R.id.player_image);
-        repeatButton = (Button) findViewById(R.id.player_repeat);
+        playPauseButton = findViewById(R.id.player_play_pause);
+        chapterTitle = findViewById(R.id.player_chapter_title);
+        chapterStatus = findViewById(R.id.player_chapter_status);
+        chapterImage = findViewById(R.id.player_image);
+        repeatButton = findViewById(R.id.player_repeat);
         final MusicPlayerInterface service = MainActivity.musicService;
 
         // A screen opened to play a chapter plays it; one opened from the menu or the player
