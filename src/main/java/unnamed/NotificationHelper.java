@@ -35,10 +35,10 @@ public class NotificationHelper {
     /**
      * Constructor takes the calling class object
      * Sets up the notificationManager and gets the accent color
-     * @param activity
+     * @param context
      */
-    public NotificationHelper(Context activity) {
-        context = activity;
+    public NotificationHelper(Context context) {
+        this.context = context;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         accentColor = context.getResources().getColor(R.color.colorAccent);
     }
@@ -71,7 +71,7 @@ public class NotificationHelper {
     /**
      * Method to dismiss app notification which is set to be undeleted by user
      */
-    public void dismissNotification(String by) {
+    public void dismissNotification(String caller) {
         if (isNotificationShowing) {
             notificationManager.cancel(1);
             isNotificationShowing = false;
@@ -82,22 +82,22 @@ public class NotificationHelper {
      * Method to display running player notification
      * Info to be provided:
      *
-     * @param status  Play status
+     * @param title   Notification title
      * @param details Play info
      */
-    public void showPlayerNotification(String status, String details) {
-        MusicPlayerInterface mServiceBinder = MainActivity.musicService;
+    public void showPlayerNotification(String title, String details) {
+        MusicPlayerInterface musicService = MainActivity.musicService;
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.ic_notification);
         Intent resultIntent = new Intent(context, MusicPlayerActivity.class);
         try {
-            if (mServiceBinder.isPlaylistReady()) {
-                String[] trackInfo = mServiceBinder.getNowPlaying();
-                if (trackInfo != null) {
-                    resultIntent.putExtra(ExtraKeys.chapterIndexKey, Integer.parseInt(trackInfo[0]));
-                    resultIntent.putExtra(ExtraKeys.albumNameKey, trackInfo[2]);
-                    resultIntent.putExtra(ExtraKeys.SONG_TITLE, trackInfo[3]);
-                    resultIntent.putExtra(ExtraKeys.SONG_ALBUM, trackInfo[4]);
+            if (musicService.isPlaylistReady()) {
+                String[] nowPlaying = musicService.getNowPlaying();
+                if (nowPlaying != null) {
+                    resultIntent.putExtra(ExtraKeys.chapterIndexKey, Integer.parseInt(nowPlaying[0]));
+                    resultIntent.putExtra(ExtraKeys.albumNameKey, nowPlaying[2]);
+                    resultIntent.putExtra(ExtraKeys.SONG_TITLE, nowPlaying[3]);
+                    resultIntent.putExtra(ExtraKeys.SONG_ALBUM, nowPlaying[4]);
                     resultIntent.putExtra(ExtraKeys.EXTRA_STATE, ExtraKeys.STATE_PLAYING);
                 }
             } else {
@@ -122,7 +122,7 @@ public class NotificationHelper {
         }
 
         playerNotificationBuilder
-                .setContentTitle(status)
+                .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(details))
                 .setContentText(details)
                 .setOngoing(false)
