@@ -254,17 +254,17 @@ public class NotificationHelper {
      * Posts a notification that opens the splash screen with the update details
      */
     public void showUpdateNotification(
-            String title,
-            String action,
-            String currentVersion,
+            String contentText,
+            String updateType,
+            String appVersion,
             String alertTitle,
             String alertMessage,
-            boolean checkDownload,
+            boolean highPriority,
             int notificationId
     ) {
         Intent resultIntent = new Intent(context, SplashScreenActivity.class);
-        resultIntent.putExtra("action", action);
-        resultIntent.putExtra("version", currentVersion);
+        resultIntent.putExtra("action", updateType);
+        resultIntent.putExtra("version", appVersion);
         resultIntent.putExtra("alertTitle", alertTitle);
         resultIntent.putExtra("alertMessage", alertMessage);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -277,7 +277,7 @@ public class NotificationHelper {
         NotificationCompat.Builder versionNotificationBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel;
-            channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
+            channel = new NotificationChannel(channelId, contentText, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
             versionNotificationBuilder = new NotificationCompat.Builder(context, channel.getId());
         } else {
@@ -285,12 +285,12 @@ public class NotificationHelper {
         }
         versionNotificationBuilder.setSmallIcon(R.drawable.ic_version_check)
                 .setContentTitle(context.getString(R.string.app_name))
-                .setContentText(title)
+                .setContentText(contentText)
                 .setOngoing(true)
                 .setSound(sound)
                 .setContentIntent(resultPIntent)
                 .setColor(accentColor);
-        if (checkDownload) versionNotificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        if (highPriority) versionNotificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, versionNotificationBuilder.build());
