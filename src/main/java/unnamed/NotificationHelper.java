@@ -310,16 +310,16 @@ public class NotificationHelper {
         PendingIntent resultPIntent = PendingIntent.getActivity(context, 2, resultIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-        NotificationCompat.Builder trackNotificationBuilder;
+        NotificationCompat.Builder appNotificationBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel;
             channel = new NotificationChannel(channelId, "A unique Audio Album App by Example Labs", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
-            trackNotificationBuilder = new NotificationCompat.Builder(context, channel.getId());
+            appNotificationBuilder = new NotificationCompat.Builder(context, channel.getId());
         } else {
-            trackNotificationBuilder = new NotificationCompat.Builder(context);
+            appNotificationBuilder = new NotificationCompat.Builder(context);
         }
-        trackNotificationBuilder
+        appNotificationBuilder
                 .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText("A unique Audio Album App by Example Labs"))
                 .setContentText("A unique Audio Album App by Example Labs")
@@ -330,7 +330,7 @@ public class NotificationHelper {
                 .setColor(accentColor)
                 .build();
 
-        return trackNotificationBuilder.build();
+        return appNotificationBuilder.build();
     }
 
     public void resetNotifications() {
