@@ -134,10 +134,7 @@ public class NotificationHelper {
 
         Notification notification = playerNotificationBuilder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR;
-        NotificationManager mNotificationManager =
-                (NotificationManager) (context)
-                        .getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(2, notification);
+        notificationManager.notify(2, notification);
     }
 
     /**
@@ -292,7 +289,6 @@ public class NotificationHelper {
                 .setColor(accentColor);
         if (highPriority) versionNotificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, versionNotificationBuilder.build());
     }
 
@@ -349,7 +345,6 @@ public class NotificationHelper {
     }
 
     public void cancelPlayerNotification() {
-        NotificationManager nMngr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        nMngr.cancel(2);
+        notificationManager.cancel(2);
     }
 }
