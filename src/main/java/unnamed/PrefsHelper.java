@@ -54,11 +54,11 @@ public class PrefsHelper {
     public void checkForUpdates(
             Context context,
             String newDemoVerCode,
-            String newVerCode,
+            String newFullVerCode,
             String newImgVerCode,
             boolean isCheckImages
     ) {
-        NotificationHelper nMngr = new NotificationHelper(context);
+        NotificationHelper notificationHelper = new NotificationHelper(context);
 
         // Set updateCheck status
         putBooleanPref(context, Constants.UPDATE_CHECK_KEY, isCheckImages);
@@ -73,7 +73,7 @@ public class PrefsHelper {
                 if (!currentVer[0].equalsIgnoreCase(newVer[0])) updateType = "replace";
                 else if (!currentVer[1].equalsIgnoreCase(newVer[1])) updateType = "update";
                 if (updateType != null)
-                    nMngr.showUpdateNotification(
+                    notificationHelper.showUpdateNotification(
                             "Demo Version - Data Update Available",
                             updateType,
                             "0",
@@ -88,16 +88,16 @@ public class PrefsHelper {
         }
 
         // Check if newly downloaded version is available
-        if(!newVerCode.isEmpty()) {
+        if(!newFullVerCode.isEmpty()) {
             String updateType = null;
-            String currentVerCode = getStringPref(context, Constants.FULL_VERSION_KEY);
-            if (currentVerCode != null) {
-                String[] currentVer = currentVerCode.split("\\.");
-                String[] newVer = newVerCode.split("\\.");
+            String currentFullVerCode = getStringPref(context, Constants.FULL_VERSION_KEY);
+            if (currentFullVerCode != null) {
+                String[] currentVer = currentFullVerCode.split("\\.");
+                String[] newVer = newFullVerCode.split("\\.");
                 if (!currentVer[0].equalsIgnoreCase(newVer[0])) updateType = "replace";
                 else if (!currentVer[1].equalsIgnoreCase(newVer[1])) updateType = "update";
                 if (updateType != null)
-                    nMngr.showUpdateNotification(
+                    notificationHelper.showUpdateNotification(
                         "Data Update Available",
                         updateType,
                         "1",
@@ -107,7 +107,7 @@ public class PrefsHelper {
                         1
                     );
             } else {
-                putStringPref(context, "localFullXmlVersion", newVerCode);
+                putStringPref(context, "localFullXmlVersion", newFullVerCode);
             }
         }
 
@@ -121,7 +121,7 @@ public class PrefsHelper {
                 if (!currentVer[0].equalsIgnoreCase(newVer[0])) updateType = "images";
                 else if (!currentVer[1].equalsIgnoreCase(newVer[1])) updateType = "images";
                 if (updateType != null)
-                    nMngr.showUpdateNotification(
+                    notificationHelper.showUpdateNotification(
                         "New update for images is available",
                         updateType,
                         "1",
