@@ -14,7 +14,7 @@ import com.renmebex.baal_sanskar_marathi_demo.R;
 public class PrefsHelper {
 
     public Toolbar setupToolbar(final BaseActivity activity, int toolbarId) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
+        Toolbar toolbar = activity.findViewById(toolbarId);
         activity.setSupportActionBar(toolbar);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -83,7 +83,7 @@ public class PrefsHelper {
                             0
                     );
             } else {
-                putStringPref(context, "localDemoXmlVersion", newDemoVerCode);
+                putStringPref(context, Constants.DEMO_VERSION_KEY, newDemoVerCode);
             }
         }
 
@@ -107,7 +107,7 @@ public class PrefsHelper {
                         1
                     );
             } else {
-                putStringPref(context, "localFullXmlVersion", newFullVerCode);
+                putStringPref(context, Constants.FULL_VERSION_KEY, newFullVerCode);
             }
         }
 
@@ -131,7 +131,7 @@ public class PrefsHelper {
                         3
                     );
             } else {
-                putStringPref(context, "localImageXmlVersion", newImgVerCode);
+                putStringPref(context, Constants.IMAGE_VERSION_KEY, newImgVerCode);
             }
         }
     }
