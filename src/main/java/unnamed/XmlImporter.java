@@ -34,7 +34,7 @@ public class XmlImporter {
         fileVerifier = new FileVerifier();
     }
 
-    public ArrayList<String[]> parseNodeRows(NodeList parentNodeList, int listSize) {
+    public ArrayList<String[]> parseNodeRows(NodeList parentNodeList, int columnCount) {
         ArrayList<String[]> nodeRows = new ArrayList<>();
         for (int i=0; i<parentNodeList.getLength(); i++) {
             Node parentNode = parentNodeList.item(i);
@@ -46,7 +46,7 @@ public class XmlImporter {
                 if (thisNode.getNodeType() == Node.TEXT_NODE) continue;
                 Log.d("xml importer", thisNode.getNodeName().toString());
                 NodeList thisNodeChildrenList = thisNode.getChildNodes();
-                String[] rowItem = new String[listSize];
+                String[] rowItem = new String[columnCount];
                 int index = 0;
                 for (int k=0; k<thisNodeChildrenList.getLength(); k++) {
                     Node thisChildNode = thisNodeChildrenList.item(k);
@@ -180,20 +180,20 @@ public class XmlImporter {
                 Log.d("XmlImporter", "xml imported");
 
                 boolean isDemo = folder.contains("Demo");
-                int demo = isDemo?0:1;
+                int appVersion = isDemo?0:1;
 
                 for (int i = 0; i < this.bookData.length; i++) {
                     if (!databaseHelper.bookExists(bookData[i][0]))
                     {
-                        byte[] b = {};
-                        databaseHelper.insertBook(bookData[i][0], bookData[i][1], b, bookData[i][3],demo);
+                        byte[] noImage = {};
+                        databaseHelper.insertBook(bookData[i][0], bookData[i][1], noImage, bookData[i][3],appVersion);
                     }
                 }
 
                 for (int i = 0; i < this.chapterData.length; i++) {
-                    if (!databaseHelper.chapterExists(chapterData[i][0],demo)) {
-                        boolean verifyChapter = fileVerifier.verify(chapterData[i][2], xmlDir);
-                        databaseHelper.insertChapter(chapterData[i][0], bookData[0][0], chapterData[i][1], chapterData[i][2], verifyChapter?1:0, chapterData[i][3],demo);
+                    if (!databaseHelper.chapterExists(chapterData[i][0],appVersion)) {
+                        boolean trackFileExists = fileVerifier.verify(chapterData[i][2], xmlDir);
+                        databaseHelper.insertChapter(chapterData[i][0], bookData[0][0], chapterData[i][1], chapterData[i][2], trackFileExists?1:0, chapterData[i][3],appVersion);
                     }
                 }
                 isImported = true;
@@ -241,9 +241,9 @@ public class XmlImporter {
     }
 
     public String[][] parseTable(NodeList parentNodeList, Integer rowCount, Integer columnCount) {
-        String[][] resultContainer = null;
+        String[][] table = null;
         try {
-            resultContainer = cellData = new String[rowCount][columnCount];
+            table = cellData = new String[rowCount][columnCount];
             Integer rowIndex = 0;
             Integer columnIndex = 0;
             for (int i=0; i < parentNodeList.getLength(); i++) {
@@ -258,15 +258,15 @@ public class XmlImporter {
                     if (grandChildList.getLength() > 1) continue;
                     if (!childNode.getNodeName().equalsIgnoreCase("bookImage"))
                         Log.d("NODE: NAME-->VALUE at-" + j, childNode.getNodeName().toString() + "-->" + childNode.getTextContent() );
-                    resultContainer[rowIndex][columnIndex++] = childNode.getTextContent();
+                    table[rowIndex][columnIndex++] = childNode.getTextContent();
                 }
                 rowIndex++;
                 columnIndex = 0;
             }
         } catch (Exception ex) {
             Log.d("XmlImporter","Error: " + ex.getMessage());
-            resultContainer = null;
+            table = null;
         }
-        return resultContainer;
+        return table;
     }
 }
