@@ -44,14 +44,14 @@ public class XmlImporter {
             for (int j = 0; j<thisNodeList.getLength(); j++) {
                 Node thisNode = thisNodeList.item(j);
                 if (thisNode.getNodeType() == Node.TEXT_NODE) continue;
-                Log.d("xml importer", thisNode.getNodeName().toString());
+                Log.d("xml importer", thisNode.getNodeName());
                 NodeList thisNodeChildrenList = thisNode.getChildNodes();
                 String[] rowItem = new String[columnCount];
                 int index = 0;
                 for (int k=0; k<thisNodeChildrenList.getLength(); k++) {
                     Node thisChildNode = thisNodeChildrenList.item(k);
                     if (thisChildNode.getNodeType() == Node.TEXT_NODE) continue;
-                    Log.d("xml importer", thisChildNode.getNodeName().toString());
+                    Log.d("xml importer", thisChildNode.getNodeName());
                     String thisChildNodeValue = thisChildNode.getTextContent();
                     rowItem[index++] = thisChildNodeValue;
                 }
@@ -143,7 +143,7 @@ public class XmlImporter {
 
     public boolean importBooks(Context appContext, String folder){
         xmlDir = appContext.getExternalFilesDir(".system data/SO/android/secured/"+folder);
-        xmlPath = new File(xmlDir, folder+".xml").getAbsolutePath();
+        xmlPath = new File(xmlDir, folder+Constants.FileSuffixes.albumInfoSuffix).getAbsolutePath();
 
         Log.d("Success", "XML PULLED");
 
@@ -179,7 +179,7 @@ public class XmlImporter {
                 this.chapterData = parseTable(chapterNodeList, rowCount, columnCount);
                 Log.d("XmlImporter", "xml imported");
 
-                boolean isDemo = folder.contains("Demo");
+                boolean isDemo = folder.contains(Constants.ActionKeys.demoMarker);
                 int appVersion = isDemo?0:1;
 
                 for (int i = 0; i < this.bookData.length; i++) {
@@ -248,7 +248,7 @@ public class XmlImporter {
             Integer columnIndex = 0;
             for (int i=0; i < parentNodeList.getLength(); i++) {
                 Node parentNode = parentNodeList.item(i);
-                Log.d("PARENT NODE : " + i, parentNode.getNodeName().toString());
+                Log.d("PARENT NODE : " + i, parentNode.getNodeName());
                 if (parentNode.getNodeType() == Node.TEXT_NODE) continue;
                 NodeList childListNode = parentNode.getChildNodes();
                 for (int j=0; j<childListNode.getLength(); j++) {
@@ -257,7 +257,7 @@ public class XmlImporter {
                     NodeList grandChildList = childNode.getChildNodes();
                     if (grandChildList.getLength() > 1) continue;
                     if (!childNode.getNodeName().equalsIgnoreCase("bookImage"))
-                        Log.d("NODE: NAME-->VALUE at-" + j, childNode.getNodeName().toString() + "-->" + childNode.getTextContent() );
+                        Log.d("NODE: NAME-->VALUE at-" + j, childNode.getNodeName() + "-->" + childNode.getTextContent() );
                     table[rowIndex][columnIndex++] = childNode.getTextContent();
                 }
                 rowIndex++;
