@@ -34,7 +34,7 @@ public class ChapterListTabActivity extends BaseActivity
      * Starts empty and is replaced by the caller extra in onCreate.
      */
     private String callerName = "";
-    int tabType;
+    int bookIndex;
     /**
      * Copied from MainActivity when this activity is constructed; if MainActivity.musicService is
      * replaced later, this field keeps the earlier reference.
@@ -95,7 +95,7 @@ public class ChapterListTabActivity extends BaseActivity
         dialog_delete_images.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_delete_images.setContentView(R.layout.dialog_template);
         dialog_delete_images.setCancelable(true);
-        // bookName is set in onCreate from the tab type, so the directory path follows the book
+        // bookName is set in onCreate from the book index, so the directory path follows the book
         // the caller chose.
         if (imageDirectory == null)
             imageDirectory = getExternalFilesDir(".system data/SO/android/secured/"+bookName);
@@ -106,10 +106,10 @@ public class ChapterListTabActivity extends BaseActivity
         checkBox_delete_xml_also.setVisibility(View.VISIBLE);
         txtTitle.setText(R.string.menu_clear_images_title);
 
-        // A tabType other than 0 or 1 leaves the message text from the layout unchanged.
-        if(tabType==0)
+        // A bookIndex other than 0 or 1 leaves the message text from the layout unchanged.
+        if(bookIndex==0)
             txtMsg.setText(R.string.menu_clear_baal_sanskar_image_description);
-        if(tabType==1)
+        if(bookIndex==1)
             txtMsg.setText(R.string.menu_clear_baal_asha_image_description);
 
         Button btnOK = (Button) dialog_delete_images.findViewById(R.id.dialog_ok_button);
@@ -205,13 +205,13 @@ public class ChapterListTabActivity extends BaseActivity
         getSupportActionBar().setElevation(0.0F);
         callerName = getIntent().getStringExtra(Constants.ExtraKeys.callerKey);
         // A missing TAB_TYPE extra means 0; any nonzero value selects the baal_asha book.
-        tabType = getIntent().getIntExtra(Constants.ExtraKeys.TAB_TYPE, 0);
-        if (tabType == 0)
+        bookIndex = getIntent().getIntExtra(Constants.ExtraKeys.TAB_TYPE, 0);
+        if (bookIndex == 0)
             bookName = getResources().getString(R.string.baal_sanskar_marathi_title);
         else
             bookName = getResources().getString(R.string.baal_asha_marathi_title);
 
-        // The prompt always checks the baal_asha title, whatever tabType is, and appears only
+        // The prompt always checks the baal_asha title, whatever bookIndex is, and appears only
         // while the database has no image-update entry for that title.
         promptImageUpdate(getResources().getString(R.string.baal_asha_marathi_title));
 

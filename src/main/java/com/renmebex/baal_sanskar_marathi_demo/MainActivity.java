@@ -75,8 +75,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /** Opens the book screen: its images and its chapters, with the book menu. */
-    private void openBook(int tabType, String bookName) {
-        startActivity(new Intent(this, ChapterListTabActivity.class).putExtra(ExtraKeys.TAB_TYPE, tabType)
+    private void openBook(int bookIndex, String bookName) {
+        startActivity(new Intent(this, ChapterListTabActivity.class).putExtra(ExtraKeys.TAB_TYPE, bookIndex)
                 .putExtra(ExtraKeys.albumNameKey, bookName).putExtra(ExtraKeys.callerKey, "MainActivity"));
     }
 
