@@ -52,7 +52,7 @@ public class ChapterListTabActivity extends BaseActivity
     private void promptImageUpdate(final String selectedBook){
         if(databaseHelper.getImagesOfBook(selectedBook)==null){
             DialogManager dialog_manager_image_update = new DialogManager(ChapterListTabActivity.this);
-            final Dialog dialog_imgufua = new Dialog(ChapterListTabActivity.this);
+            final Dialog imageUpdateDialog = new Dialog(ChapterListTabActivity.this);
             dialog_manager_image_update.showDialog(getResources().getString(R.string.image_upd_ui_title), getResources().getString(R.string.image_upd_ui_msg), getResources().getString(R.string.image_upd_ui_okbtn), null , null,
                     new View.OnClickListener()
                     {
@@ -63,10 +63,10 @@ public class ChapterListTabActivity extends BaseActivity
                             // Opens the downloader with the "updateImages" action for the given
                             // book, then closes the prompt.
                             ChapterListTabActivity.this.startActivity(new Intent(getApplicationContext(), ImageXmlDownloaderActivity.class).putExtra("intentAction", "updateImages").putExtra("selectedBookName", selectedBook));
-                            dialog_imgufua.dismiss();
+                            imageUpdateDialog.dismiss();
                         }
                     },
-                    null,null, dialog_imgufua);
+                    null,null, imageUpdateDialog);
         }
     }
     private void confirmClearImages(){
@@ -289,17 +289,17 @@ public class ChapterListTabActivity extends BaseActivity
             case R.id.action_inner_song_player:{
                 try{
                     // Reads MainActivity.musicService directly rather than the field; the player
-                    // opens only while the service reports repeating.
+                    // opens only while the service reports its playlist ready.
                     if(MainActivity.musicService.isPlaylistReady()){
-                        String[] song_info = MainActivity.musicService.getNowPlaying();
-                        if(song_info!=null){
-                            // The playlist array is read at positions 0, 2, 3 and 4; position 0
-                            // must hold the song index as a decimal string, e.g. "3".
+                        String[] nowPlaying = MainActivity.musicService.getNowPlaying();
+                        if(nowPlaying!=null){
+                            // The now-playing array is read at positions 0, 2, 3 and 4; position 0
+                            // must hold the chapter index as a decimal string, e.g. "3".
                             final Intent intent = new Intent(getApplicationContext(), MusicPlayerActivity.class)
-                                    .putExtra(Constants.ExtraKeys.chapterIndexKey,Integer.parseInt(song_info[0]))
-                                    .putExtra(Constants.ExtraKeys.albumNameKey,song_info[2])
-                                    .putExtra(Constants.ExtraKeys.SONG_TITLE,song_info[3])
-                                    .putExtra(Constants.ExtraKeys.SONG_ALBUM,song_info[4])
+                                    .putExtra(Constants.ExtraKeys.chapterIndexKey,Integer.parseInt(nowPlaying[0]))
+                                    .putExtra(Constants.ExtraKeys.albumNameKey,nowPlaying[2])
+                                    .putExtra(Constants.ExtraKeys.SONG_TITLE,nowPlaying[3])
+                                    .putExtra(Constants.ExtraKeys.SONG_ALBUM,nowPlaying[4])
                                     .putExtra(Constants.ExtraKeys.callerKey,Constants.ExtraKeys.PLAYER_CALLER);
                             startActivity(intent);
                         }
