@@ -100,9 +100,9 @@ public class ChapterListTabActivity extends BaseActivity
         if (imageDirectory == null)
             imageDirectory = getExternalFilesDir(".system data/SO/android/secured/"+bookName);
 
-        TextView txtTitle = (TextView) dialog_delete_images.findViewById(R.id.dialog_title);
-        TextView txtMsg = (TextView) dialog_delete_images.findViewById(R.id.dialog_list_layout);
-        final CheckBox checkBox_delete_xml_also= (CheckBox) dialog_delete_images.findViewById(R.id.dialog_checkbox);
+        TextView txtTitle = dialog_delete_images.findViewById(R.id.dialog_title);
+        TextView txtMsg = dialog_delete_images.findViewById(R.id.dialog_list_layout);
+        final CheckBox checkBox_delete_xml_also= dialog_delete_images.findViewById(R.id.dialog_checkbox);
         checkBox_delete_xml_also.setVisibility(View.VISIBLE);
         txtTitle.setText(R.string.menu_clear_images_title);
 
@@ -112,9 +112,9 @@ public class ChapterListTabActivity extends BaseActivity
         if(bookIndex==1)
             txtMsg.setText(R.string.menu_clear_baal_asha_image_description);
 
-        Button btnOK = (Button) dialog_delete_images.findViewById(R.id.dialog_ok_button);
-        Button btnNewList = (Button) dialog_delete_images.findViewById(R.id.dialog_new_list_button);
-        Button btnCancel = (Button) dialog_delete_images.findViewById(R.id.dialog_cancel_button);
+        Button btnOK = dialog_delete_images.findViewById(R.id.dialog_ok_button);
+        Button btnNewList = dialog_delete_images.findViewById(R.id.dialog_new_list_button);
+        Button btnCancel = dialog_delete_images.findViewById(R.id.dialog_cancel_button);
         btnOK.setText(R.string.delete);
         btnNewList.setVisibility(View.GONE);
         btnCancel.setText(R.string.cancel);
@@ -188,7 +188,7 @@ public class ChapterListTabActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapterlisttabbed);
         //toolbar
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar_inner);
+        Toolbar toolbar = findViewById(R.id.toolbar_inner);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -216,10 +216,10 @@ public class ChapterListTabActivity extends BaseActivity
         promptImageUpdate(getResources().getString(R.string.baal_asha_marathi_title));
 
         // Initialize the ViewPager and set an adapter
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        final TabLayout tabLayout = findViewById(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.imageview)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.contentview)));
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // The adapter gets the tab count (2 here), so there is one page per tab.
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
         // This listener keeps the selected tab in step with swipes; the tab listener below moves
