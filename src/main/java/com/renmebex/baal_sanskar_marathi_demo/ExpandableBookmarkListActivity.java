@@ -38,9 +38,9 @@ public class ExpandableBookmarkListActivity extends BaseActivity {
         for (int i = 0; bookmarks != null && i < bookmarks.length; i++) {
             list.add(bookmarks[i].getBookName(), bookmarks[i].getTitle() + " (" + bookmarks[i].getPoint() + ")", bookmarks[i]);
         }
-        ExpandableListView view = (ExpandableListView) findViewById(R.id.expandable_list);
-        view.setAdapter(list.adapter(this));
-        view.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+        ExpandableListView listView = findViewById(R.id.expandable_list);
+        listView.setAdapter(list.adapter(this));
+        listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int group, int child, long id) {
                 Bookmark bookmark = (Bookmark) list.item(group, child);

@@ -31,9 +31,9 @@ public class ExpandableHighlightListActivity extends BaseActivity {
             list.add(highlights[i].getBookName(), highlights[i].getChapterName()
                     + " (" + highlights[i].getStartPoint() + " - " + highlights[i].getStopPoint() + ")", highlights[i]);
         }
-        ExpandableListView view = (ExpandableListView) findViewById(R.id.expandable_list);
-        view.setAdapter(list.adapter(this));
-        view.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+        ExpandableListView listView = findViewById(R.id.expandable_list);
+        listView.setAdapter(list.adapter(this));
+        listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int group, int child, long id) {
                 Highlight highlight = (Highlight) list.item(group, child);
