@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -52,23 +53,23 @@ public final class ContentServer {
         String method = exchange.getRequestMethod();
         boolean head = "HEAD".equals(method);
         if (!head && !"GET".equals(method)) {
-            exchange.sendResponseHeaders(405, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_METHOD, -1);
             return;
         }
         // getPath() returns the decoded path.
         File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
         if (!file.toPath().startsWith(root.toPath()) || !file.isFile()) {
-            exchange.sendResponseHeaders(404, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
             return;
         }
         byte[] body = Files.readAllBytes(file.toPath());
         if (head) {
             exchange.getResponseHeaders().set("Content-Length", Integer.toString(body.length));
-            exchange.sendResponseHeaders(200, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, -1);
             return;
         }
         // A length of 0 would mean chunked; -1 sends "Content-length: 0" and no body.
-        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
