@@ -35,10 +35,10 @@ public class NotificationHelper {
     /**
      * Constructor takes the calling class object
      * Sets up the notificationManager and gets the accent color
-     * @param activity
+     * @param context
      */
-    public NotificationHelper(Context activity) {
-        context = activity;
+    public NotificationHelper(Context context) {
+        this.context = context;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         accentColor = context.getResources().getColor(R.color.colorAccent);
     }
@@ -71,7 +71,7 @@ public class NotificationHelper {
     /**
      * Method to dismiss app notification which is set to be undeleted by user
      */
-    public void dismissNotification(String by) {
+    public void dismissNotification(String caller) {
         if (isNotificationShowing) {
             notificationManager.cancel(1);
             isNotificationShowing = false;
@@ -82,22 +82,22 @@ public class NotificationHelper {
      * Method to display running player notification
      * Info to be provided:
      *
-     * @param status  Play status
+     * @param title   Notification title
      * @param details Play info
      */
-    public void showPlayerNotification(String status, String details) {
-        MusicPlayerInterface mServiceBinder = MainActivity.musicService;
+    public void showPlayerNotification(String title, String details) {
+        MusicPlayerInterface musicService = MainActivity.musicService;
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.ic_notification);
         Intent resultIntent = new Intent(context, MusicPlayerActivity.class);
         try {
-            if (mServiceBinder.isPlaylistReady()) {
-                String[] trackInfo = mServiceBinder.getNowPlaying();
-                if (trackInfo != null) {
-                    resultIntent.putExtra(ExtraKeys.chapterIndexKey, Integer.parseInt(trackInfo[0]));
-                    resultIntent.putExtra(ExtraKeys.albumNameKey, trackInfo[2]);
-                    resultIntent.putExtra(ExtraKeys.SONG_TITLE, trackInfo[3]);
-                    resultIntent.putExtra(ExtraKeys.SONG_ALBUM, trackInfo[4]);
+            if (musicService.isPlaylistReady()) {
+                String[] nowPlaying = musicService.getNowPlaying();
+                if (nowPlaying != null) {
+                    resultIntent.putExtra(ExtraKeys.chapterIndexKey, Integer.parseInt(nowPlaying[0]));
+                    resultIntent.putExtra(ExtraKeys.albumNameKey, nowPlaying[2]);
+                    resultIntent.putExtra(ExtraKeys.SONG_TITLE, nowPlaying[3]);
+                    resultIntent.putExtra(ExtraKeys.SONG_ALBUM, nowPlaying[4]);
                     resultIntent.putExtra(ExtraKeys.EXTRA_STATE, ExtraKeys.STATE_PLAYING);
                 }
             } else {
@@ -122,7 +122,7 @@ public class NotificationHelper {
         }
 
         playerNotificationBuilder
-                .setContentTitle(status)
+                .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(details))
                 .setContentText(details)
                 .setOngoing(false)
@@ -134,10 +134,7 @@ public class NotificationHelper {
 
         Notification notification = playerNotificationBuilder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR;
-        NotificationManager mNotificationManager =
-                (NotificationManager) (context)
-                        .getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(2, notification);
+        notificationManager.notify(2, notification);
     }
 
     /**
@@ -254,17 +251,17 @@ public class NotificationHelper {
      * Posts a notification that opens the splash screen with the update details
      */
     public void showUpdateNotification(
-            String title,
-            String action,
-            String currentVersion,
+            String contentText,
+            String updateType,
+            String appVersion,
             String alertTitle,
             String alertMessage,
-            boolean checkDownload,
+            boolean highPriority,
             int notificationId
     ) {
         Intent resultIntent = new Intent(context, SplashScreenActivity.class);
-        resultIntent.putExtra("action", action);
-        resultIntent.putExtra("version", currentVersion);
+        resultIntent.putExtra("action", updateType);
+        resultIntent.putExtra("version", appVersion);
         resultIntent.putExtra("alertTitle", alertTitle);
         resultIntent.putExtra("alertMessage", alertMessage);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -277,7 +274,7 @@ public class NotificationHelper {
         NotificationCompat.Builder versionNotificationBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel;
-            channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
+            channel = new NotificationChannel(channelId, contentText, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
             versionNotificationBuilder = new NotificationCompat.Builder(context, channel.getId());
         } else {
@@ -285,14 +282,13 @@ public class NotificationHelper {
         }
         versionNotificationBuilder.setSmallIcon(R.drawable.ic_version_check)
                 .setContentTitle(context.getString(R.string.app_name))
-                .setContentText(title)
+                .setContentText(contentText)
                 .setOngoing(true)
                 .setSound(sound)
                 .setContentIntent(resultPIntent)
                 .setColor(accentColor);
-        if (checkDownload) versionNotificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        if (highPriority) versionNotificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, versionNotificationBuilder.build());
     }
 
@@ -310,16 +306,16 @@ public class NotificationHelper {
         PendingIntent resultPIntent = PendingIntent.getActivity(context, 2, resultIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-        NotificationCompat.Builder trackNotificationBuilder;
+        NotificationCompat.Builder appNotificationBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel;
             channel = new NotificationChannel(channelId, "A unique Audio Album App by Example Labs", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
-            trackNotificationBuilder = new NotificationCompat.Builder(context, channel.getId());
+            appNotificationBuilder = new NotificationCompat.Builder(context, channel.getId());
         } else {
-            trackNotificationBuilder = new NotificationCompat.Builder(context);
+            appNotificationBuilder = new NotificationCompat.Builder(context);
         }
-        trackNotificationBuilder
+        appNotificationBuilder
                 .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText("A unique Audio Album App by Example Labs"))
                 .setContentText("A unique Audio Album App by Example Labs")
@@ -330,7 +326,7 @@ public class NotificationHelper {
                 .setColor(accentColor)
                 .build();
 
-        return trackNotificationBuilder.build();
+        return appNotificationBuilder.build();
     }
 
     public void resetNotifications() {
@@ -349,7 +345,6 @@ public class NotificationHelper {
     }
 
     public void cancelPlayerNotification() {
-        NotificationManager nMngr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        nMngr.cancel(2);
+        notificationManager.cancel(2);
     }
 }

@@ -14,7 +14,7 @@ import com.renmebex.baal_sanskar_marathi_demo.R;
 public class PrefsHelper {
 
     public Toolbar setupToolbar(final BaseActivity activity, int toolbarId) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
+        Toolbar toolbar = activity.findViewById(toolbarId);
         activity.setSupportActionBar(toolbar);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -54,11 +54,11 @@ public class PrefsHelper {
     public void checkForUpdates(
             Context context,
             String newDemoVerCode,
-            String newVerCode,
+            String newFullVerCode,
             String newImgVerCode,
             boolean isCheckImages
     ) {
-        NotificationHelper nMngr = new NotificationHelper(context);
+        NotificationHelper notificationHelper = new NotificationHelper(context);
 
         // Set updateCheck status
         putBooleanPref(context, Constants.UPDATE_CHECK_KEY, isCheckImages);
@@ -73,7 +73,7 @@ public class PrefsHelper {
                 if (!currentVer[0].equalsIgnoreCase(newVer[0])) updateType = "replace";
                 else if (!currentVer[1].equalsIgnoreCase(newVer[1])) updateType = "update";
                 if (updateType != null)
-                    nMngr.showUpdateNotification(
+                    notificationHelper.showUpdateNotification(
                             "Demo Version - Data Update Available",
                             updateType,
                             "0",
@@ -83,21 +83,21 @@ public class PrefsHelper {
                             0
                     );
             } else {
-                putStringPref(context, "localDemoXmlVersion", newDemoVerCode);
+                putStringPref(context, Constants.DEMO_VERSION_KEY, newDemoVerCode);
             }
         }
 
         // Check if newly downloaded version is available
-        if(!newVerCode.isEmpty()) {
+        if(!newFullVerCode.isEmpty()) {
             String updateType = null;
-            String currentVerCode = getStringPref(context, Constants.FULL_VERSION_KEY);
-            if (currentVerCode != null) {
-                String[] currentVer = currentVerCode.split("\\.");
-                String[] newVer = newVerCode.split("\\.");
+            String currentFullVerCode = getStringPref(context, Constants.FULL_VERSION_KEY);
+            if (currentFullVerCode != null) {
+                String[] currentVer = currentFullVerCode.split("\\.");
+                String[] newVer = newFullVerCode.split("\\.");
                 if (!currentVer[0].equalsIgnoreCase(newVer[0])) updateType = "replace";
                 else if (!currentVer[1].equalsIgnoreCase(newVer[1])) updateType = "update";
                 if (updateType != null)
-                    nMngr.showUpdateNotification(
+                    notificationHelper.showUpdateNotification(
                         "Data Update Available",
                         updateType,
                         "1",
@@ -107,7 +107,7 @@ public class PrefsHelper {
                         1
                     );
             } else {
-                putStringPref(context, "localFullXmlVersion", newVerCode);
+                putStringPref(context, Constants.FULL_VERSION_KEY, newFullVerCode);
             }
         }
 
@@ -121,7 +121,7 @@ public class PrefsHelper {
                 if (!currentVer[0].equalsIgnoreCase(newVer[0])) updateType = "images";
                 else if (!currentVer[1].equalsIgnoreCase(newVer[1])) updateType = "images";
                 if (updateType != null)
-                    nMngr.showUpdateNotification(
+                    notificationHelper.showUpdateNotification(
                         "New update for images is available",
                         updateType,
                         "1",
@@ -131,7 +131,7 @@ public class PrefsHelper {
                         3
                     );
             } else {
-                putStringPref(context, "localImageXmlVersion", newImgVerCode);
+                putStringPref(context, Constants.IMAGE_VERSION_KEY, newImgVerCode);
             }
         }
     }

@@ -34,7 +34,7 @@ public class ChapterListTabActivity extends BaseActivity
      * Starts empty and is replaced by the caller extra in onCreate.
      */
     private String callerName = "";
-    int tabType;
+    int bookIndex;
     /**
      * Copied from MainActivity when this activity is constructed; if MainActivity.musicService is
      * replaced later, this field keeps the earlier reference.
@@ -52,7 +52,7 @@ public class ChapterListTabActivity extends BaseActivity
     private void promptImageUpdate(final String selectedBook){
         if(databaseHelper.getImagesOfBook(selectedBook)==null){
             DialogManager dialog_manager_image_update = new DialogManager(ChapterListTabActivity.this);
-            final Dialog dialog_imgufua = new Dialog(ChapterListTabActivity.this);
+            final Dialog imageUpdateDialog = new Dialog(ChapterListTabActivity.this);
             dialog_manager_image_update.showDialog(getResources().getString(R.string.image_upd_ui_title), getResources().getString(R.string.image_upd_ui_msg), getResources().getString(R.string.image_upd_ui_okbtn), null , null,
                     new View.OnClickListener()
                     {
@@ -63,10 +63,10 @@ public class ChapterListTabActivity extends BaseActivity
                             // Opens the downloader with the "updateImages" action for the given
                             // book, then closes the prompt.
                             ChapterListTabActivity.this.startActivity(new Intent(getApplicationContext(), ImageXmlDownloaderActivity.class).putExtra("intentAction", "updateImages").putExtra("selectedBookName", selectedBook));
-                            dialog_imgufua.dismiss();
+                            imageUpdateDialog.dismiss();
                         }
                     },
-                    null,null, dialog_imgufua);
+                    null,null, imageUpdateDialog);
         }
     }
     private void confirmClearImages(){
@@ -95,26 +95,26 @@ public class ChapterListTabActivity extends BaseActivity
         dialog_delete_images.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_delete_images.setContentView(R.layout.dialog_template);
         dialog_delete_images.setCancelable(true);
-        // bookName is set in onCreate from the tab type, so the directory path follows the book
+        // bookName is set in onCreate from the book index, so the directory path follows the book
         // the caller chose.
         if (imageDirectory == null)
             imageDirectory = getExternalFilesDir(".system data/SO/android/secured/"+bookName);
 
-        TextView txtTitle = (TextView) dialog_delete_images.findViewById(R.id.dialog_title);
-        TextView txtMsg = (TextView) dialog_delete_images.findViewById(R.id.dialog_list_layout);
-        final CheckBox checkBox_delete_xml_also= (CheckBox) dialog_delete_images.findViewById(R.id.dialog_checkbox);
+        TextView txtTitle = dialog_delete_images.findViewById(R.id.dialog_title);
+        TextView txtMsg = dialog_delete_images.findViewById(R.id.dialog_list_layout);
+        final CheckBox checkBox_delete_xml_also= dialog_delete_images.findViewById(R.id.dialog_checkbox);
         checkBox_delete_xml_also.setVisibility(View.VISIBLE);
         txtTitle.setText(R.string.menu_clear_images_title);
 
-        // A tabType other than 0 or 1 leaves the message text from the layout unchanged.
-        if(tabType==0)
+        // A bookIndex other than 0 or 1 leaves the message text from the layout unchanged.
+        if(bookIndex==0)
             txtMsg.setText(R.string.menu_clear_baal_sanskar_image_description);
-        if(tabType==1)
+        if(bookIndex==1)
             txtMsg.setText(R.string.menu_clear_baal_asha_image_description);
 
-        Button btnOK = (Button) dialog_delete_images.findViewById(R.id.dialog_ok_button);
-        Button btnNewList = (Button) dialog_delete_images.findViewById(R.id.dialog_new_list_button);
-        Button btnCancel = (Button) dialog_delete_images.findViewById(R.id.dialog_cancel_button);
+        Button btnOK = dialog_delete_images.findViewById(R.id.dialog_ok_button);
+        Button btnNewList = dialog_delete_images.findViewById(R.id.dialog_new_list_button);
+        Button btnCancel = dialog_delete_images.findViewById(R.id.dialog_cancel_button);
         btnOK.setText(R.string.delete);
         btnNewList.setVisibility(View.GONE);
         btnCancel.setText(R.string.cancel);
@@ -188,7 +188,7 @@ public class ChapterListTabActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapterlisttabbed);
         //toolbar
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar_inner);
+        Toolbar toolbar = findViewById(R.id.toolbar_inner);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -205,21 +205,21 @@ public class ChapterListTabActivity extends BaseActivity
         getSupportActionBar().setElevation(0.0F);
         callerName = getIntent().getStringExtra(Constants.ExtraKeys.callerKey);
         // A missing TAB_TYPE extra means 0; any nonzero value selects the baal_asha book.
-        tabType = getIntent().getIntExtra(Constants.ExtraKeys.TAB_TYPE, 0);
-        if (tabType == 0)
+        bookIndex = getIntent().getIntExtra(Constants.ExtraKeys.TAB_TYPE, 0);
+        if (bookIndex == 0)
             bookName = getResources().getString(R.string.baal_sanskar_marathi_title);
         else
             bookName = getResources().getString(R.string.baal_asha_marathi_title);
 
-        // The prompt always checks the baal_asha title, whatever tabType is, and appears only
+        // The prompt always checks the baal_asha title, whatever bookIndex is, and appears only
         // while the database has no image-update entry for that title.
         promptImageUpdate(getResources().getString(R.string.baal_asha_marathi_title));
 
         // Initialize the ViewPager and set an adapter
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        final TabLayout tabLayout = findViewById(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.imageview)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.contentview)));
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // The adapter gets the tab count (2 here), so there is one page per tab.
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
         // This listener keeps the selected tab in step with swipes; the tab listener below moves
@@ -289,17 +289,17 @@ public class ChapterListTabActivity extends BaseActivity
             case R.id.action_inner_song_player:{
                 try{
                     // Reads MainActivity.musicService directly rather than the field; the player
-                    // opens only while the service reports repeating.
+                    // opens only while the service reports its playlist ready.
                     if(MainActivity.musicService.isPlaylistReady()){
-                        String[] song_info = MainActivity.musicService.getNowPlaying();
-                        if(song_info!=null){
-                            // The playlist array is read at positions 0, 2, 3 and 4; position 0
-                            // must hold the song index as a decimal string, e.g. "3".
+                        String[] nowPlaying = MainActivity.musicService.getNowPlaying();
+                        if(nowPlaying!=null){
+                            // The now-playing array is read at positions 0, 2, 3 and 4; position 0
+                            // must hold the chapter index as a decimal string, e.g. "3".
                             final Intent intent = new Intent(getApplicationContext(), MusicPlayerActivity.class)
-                                    .putExtra(Constants.ExtraKeys.chapterIndexKey,Integer.parseInt(song_info[0]))
-                                    .putExtra(Constants.ExtraKeys.albumNameKey,song_info[2])
-                                    .putExtra(Constants.ExtraKeys.SONG_TITLE,song_info[3])
-                                    .putExtra(Constants.ExtraKeys.SONG_ALBUM,song_info[4])
+                                    .putExtra(Constants.ExtraKeys.chapterIndexKey,Integer.parseInt(nowPlaying[0]))
+                                    .putExtra(Constants.ExtraKeys.albumNameKey,nowPlaying[2])
+                                    .putExtra(Constants.ExtraKeys.SONG_TITLE,nowPlaying[3])
+                                    .putExtra(Constants.ExtraKeys.SONG_ALBUM,nowPlaying[4])
                                     .putExtra(Constants.ExtraKeys.callerKey,Constants.ExtraKeys.PLAYER_CALLER);
                             startActivity(intent);
                         }
