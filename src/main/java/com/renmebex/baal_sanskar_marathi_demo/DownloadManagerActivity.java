@@ -68,7 +68,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	 */
 	static Context hostContext;
 	
-	static Intent pendingIntent;
+	static Intent queueIntent;
 	static String downloadMode;
 	public static String albumName;
 
@@ -99,7 +99,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 	// Control Data
 	boolean albumInfoReady;
-	Dialog alertDialog;
+	Dialog statusDialog;
 	boolean trackSucceeded;
 	boolean downloadOk;
 	private MusicPlayerInterface musicPlayer;
@@ -112,7 +112,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	// Specific Data
 	String currentChapterFile;
 	private String downloadedTrackName = "";
-	private String errorDetails = "";
+	private String statusDetails = "";
 	boolean trackResult = false;
 
 	// Other Objects
@@ -133,21 +133,21 @@ public class DownloadManagerActivity extends BaseActivity {
 	 */
 	private String toTitleCase(String str) {
 
-		StringBuilder s = new StringBuilder();
+		StringBuilder titleBuilder = new StringBuilder();
 		String[] words = str.split(" ");
 
 		if (words.length > 0) {
 
 			for (String word : words) {
-				s.append(Character.toUpperCase(word.charAt(0))
+				titleBuilder.append(Character.toUpperCase(word.charAt(0))
 						+ word.subSequence(1, word.length()).toString()
 								.toLowerCase() + " ");
 			}
 		} else {
-			s.append("");
+			titleBuilder.append("");
 		}
 
-		return s.toString().trim();
+		return titleBuilder.toString().trim();
 	}
 
 	private String formatDialogTitle(String msg) {
@@ -291,7 +291,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 			msgText = "Error while downloading Album Info."
 					+"\n\nDetails:\n"
-					+errorDetails;
+					+statusDetails;
 			dialogMessage.setText(msgText);
 
 			OKBtn.setOnClickListener(new OnClickListener() {
@@ -426,7 +426,7 @@ public class DownloadManagerActivity extends BaseActivity {
 			msgText = "Error while downloading Track "
 					+"'"+currentChapterName+"'."
 					+"\n\nDetails:\n"
-					+errorDetails;
+					+statusDetails;
 
 			OKBtn.setText("Retry");
 			CancelBtn.setVisibility(View.GONE);
@@ -548,7 +548,7 @@ public class DownloadManagerActivity extends BaseActivity {
 			});
 
 		}else if(status.equalsIgnoreCase("TRACK DOWNLOADED")){
-			msgText = "Track '"+errorDetails+"' downloaded successfully.";
+			msgText = "Track '"+statusDetails+"' downloaded successfully.";
 
 			OKBtn.setText("Play Now");
 			CancelBtn.setText("Download Other");
@@ -747,7 +747,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		}
 
 		dialog.show();
-		alertDialog = dialog;
+		statusDialog = dialog;
 		dialogShown = true;		
 	}
 
@@ -769,11 +769,11 @@ public class DownloadManagerActivity extends BaseActivity {
 
 			}else{
 				Chapter selectedChapter;
-				Chapter[] currentPlayList = database.getChaptersOfBook(albumName);
-				if(currentPlayList!=null){
+				Chapter[] albumChapters = database.getChaptersOfBook(albumName);
+				if(albumChapters!=null){
 
 					// selectedChapterIndex must be a valid index into the album's chapters.
-					selectedChapter = currentPlayList[selectedChapterIndex];
+					selectedChapter = albumChapters[selectedChapterIndex];
 					// Both zero times and counts ask the player to play the segment from its
 					// start.
 					boolean ok = musicPlayer.loadPlaylist(albumName, selectedChapter.getName(), 0L, 0L, 0, 0);
@@ -996,9 +996,9 @@ public class DownloadManagerActivity extends BaseActivity {
 				if (fileVerifier.changeExtensions(albumDir,FileSuffixes.albumSuffix,FileSuffixes.albumInfoSuffix)){
 					Log.d("DownloadManagerActivity","Extensions Changed Successfully .");
 
-					Boolean uiDataInserted = xmlImporter.importBooks(getApplicationContext(),albumName);
+					Boolean booksImported = xmlImporter.importBooks(getApplicationContext(),albumName);
 
-					if (uiDataInserted) {
+					if (booksImported) {
 						Log.d("DownloadManagerActivity","All Data Inserted Successfully.");
 					} else {
 						Log.d("DownloadManagerActivity","XML-Data Import Faild");
@@ -1021,7 +1021,7 @@ public class DownloadManagerActivity extends BaseActivity {
 					fetchRemoteConfig(albumName);
 
 					// In info-only mode the user picks tracks later from the list. Otherwise the
-					// download screen held in pendingIntent is opened and the launching activity
+					// download screen held in queueIntent is opened and the launching activity
 					// is closed.
 					if(Constants.albumInfoOnly){
 						notifier.cancelAllNotifications();
@@ -1034,7 +1034,7 @@ public class DownloadManagerActivity extends BaseActivity {
 						albumInfoTask = null;
 						// hostContext is the activity instance that started the task. It is cast
 						// to Activity so it can be finished once the follow-on screen is started.
-						DownloadManagerActivity.this.startActivity(pendingIntent);
+						DownloadManagerActivity.this.startActivity(queueIntent);
 						((Activity)hostContext).finish();						
 					}
 
@@ -1074,7 +1074,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 		DownloadTracksTask() {}
 
-		private boolean downloadTrack(String currentChapterFile){
+		private boolean downloadTrack(String chapterFile){
 			try {
 				if (isNetworkAvailable()) {
 					InputStream input = null;
@@ -1085,10 +1085,10 @@ public class DownloadManagerActivity extends BaseActivity {
 						if (albumDir ==null){
 							albumDir = getExternalFilesDir(".system data/SO/android/secured/"+ albumName + "");
 						}
-						File mp3File = new File(albumDir.getAbsolutePath()+ "/"+currentChapterFile+FileSuffixes.trackSuffix);
-						File mp4File = new File(albumDir.getAbsolutePath()+ "/"+currentChapterFile+FileSuffixes.trackAltSuffix);
+						File trackFile = new File(albumDir.getAbsolutePath()+ "/"+chapterFile+FileSuffixes.trackSuffix);
+						File mp4File = new File(albumDir.getAbsolutePath()+ "/"+chapterFile+FileSuffixes.trackAltSuffix);
 
-						url = new URL(baseUrl.replaceAll(" ", "%20")+ currentChapterFile.replaceAll(" ", "%20")+ FileSuffixes.trackSuffix);
+						url = new URL(baseUrl.replaceAll(" ", "%20")+ chapterFile.replaceAll(" ", "%20")+ FileSuffixes.trackSuffix);
 
 						URLConnection connection = url.openConnection();
 						connection.connect();
@@ -1096,15 +1096,15 @@ public class DownloadManagerActivity extends BaseActivity {
 						int fileLength = connection.getContentLength();
 						
 						// The track is up to date if either copy exists with the server's length.
-						if( (mp3File.exists() && mp3File.length()  == connection.getContentLength()) ||
+						if( (trackFile.exists() && trackFile.length()  == connection.getContentLength()) ||
 							(mp4File.exists() && mp4File.length()  == connection.getContentLength())){
 							downloadOk = true;
 							statusMessage = "Track is Up-to-date";
 						}else{	
 							//Download the File
 							
-							if(mp3File.isDirectory())  
-								mp3File.delete();
+							if(trackFile.isDirectory())  
+								trackFile.delete();
 							if(mp4File.isDirectory())  
 								mp4File.delete();
 							
@@ -1115,7 +1115,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 							// download the file
 							input = new BufferedInputStream(url.openStream(), 100000);
-							output = new FileOutputStream(albumDir.getAbsolutePath()+ "/"+currentChapterFile+FileSuffixes.trackSuffix);
+							output = new FileOutputStream(albumDir.getAbsolutePath()+ "/"+chapterFile+FileSuffixes.trackSuffix);
 
 							byte data[] = new byte[2048];
 							long total = 0;
@@ -1131,13 +1131,13 @@ public class DownloadManagerActivity extends BaseActivity {
 									// On cancel, a partly written file is removed by checking its
 									// size against the expected length. A file that already
 									// matches the full length is kept.
-									if(mp3File.exists() && mp3File.length()  != fileLength)  
-										mp3File.delete();
+									if(trackFile.exists() && trackFile.length()  != fileLength)  
+										trackFile.delete();
 									if(mp4File.exists() && mp4File.length()  != fileLength)  
 										mp4File.delete();
 									
-									if(mp3File.isDirectory())  
-										mp3File.delete();
+									if(trackFile.isDirectory())  
+										trackFile.delete();
 									if(mp4File.isDirectory())  
 										mp4File.delete();
 
@@ -1198,7 +1198,7 @@ public class DownloadManagerActivity extends BaseActivity {
 				}
 
 			}catch(Exception ex){
-				statusMessage = "Cannot download : "+currentChapterFile;
+				statusMessage = "Cannot download : "+chapterFile;
 				downloadOk = false;
 			}
 			return downloadOk;
@@ -1312,8 +1312,8 @@ public class DownloadManagerActivity extends BaseActivity {
 				notifier.dismissNotification("");
 
 
-				if(keepOpen && alertDialog != null){
-					alertDialog.dismiss();
+				if(keepOpen && statusDialog != null){
+					statusDialog.dismiss();
 					showStatusDialog("TRACK DOWNLOADED");
 				}
 
@@ -1409,11 +1409,11 @@ public class DownloadManagerActivity extends BaseActivity {
 	 * the album name and a request not to stay open.
 	 */
 	public void prepareDownloadIntent(){
-		pendingIntent = new Intent(hostContext, DownloadManagerNewActivity.class);
-		pendingIntent.putExtra(ExtraKeys.keepOpenKey, false);
-		pendingIntent.putExtra(ExtraKeys.albumNameKey, albumName);
+		queueIntent = new Intent(hostContext, DownloadManagerNewActivity.class);
+		queueIntent.putExtra(ExtraKeys.keepOpenKey, false);
+		queueIntent.putExtra(ExtraKeys.albumNameKey, albumName);
 		if(!keepOpen){
-			pendingIntent.putExtra("keepActivityOpen", false);
+			queueIntent.putExtra("keepActivityOpen", false);
 		}
 	}
 	//********************************* ///////// LIFECYCLE METHODS ////////// **************************************//
@@ -1555,7 +1555,7 @@ public class DownloadManagerActivity extends BaseActivity {
 					
 				}else{ // Show the dialog for the given progress status
 					String progressStatus = intent.getStringExtra("progressStatus");															
-					errorDetails = intent.getStringExtra("details");
+					statusDetails = intent.getStringExtra("details");
 					prepareDownloadIntent();
 
 					showStatusDialog(progressStatus);
@@ -1586,8 +1586,8 @@ public class DownloadManagerActivity extends BaseActivity {
 
 		super.onNewIntent(intent);
 		keepOpen = true;
-		if(keepOpen && alertDialog!= null){
-			alertDialog.dismiss();
+		if(keepOpen && statusDialog!= null){
+			statusDialog.dismiss();
 		}
 		// A status tap while this screen is already open arrives here and opens a new dialog for
 		// that status.
@@ -1604,7 +1604,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		super.onPause();
 
 		Log.d("DownloadManagerActivity","ON PAUSE-DOWNLOAD MANAGER");		
-		if (alertDialog != null) {}
+		if (statusDialog != null) {}
 	}
 
 	@Override
@@ -1642,8 +1642,8 @@ public class DownloadManagerActivity extends BaseActivity {
 		super.onStop();		
 		Log.d("DownloadManagerActivity", "ON STOP-DOWNLOAD MANAGER");
 
-		if (alertDialog != null && alertDialog.isShowing()) {
-			alertDialog.dismiss();
+		if (statusDialog != null && statusDialog.isShowing()) {
+			statusDialog.dismiss();
 		}
 
 		// Leaving the screen ends keepOpen, rebuilds the follow-on intent, and finishes. Downloads
