@@ -218,8 +218,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-		boolean isConnected = (activeNetwork != null) && (activeNetwork.isConnected());
-		return isConnected;
+		return (activeNetwork != null) && (activeNetwork.isConnected());
 
 	}
 
@@ -228,9 +227,8 @@ public class DownloadManagerActivity extends BaseActivity {
 	 * ignoring case and must match those the notifier passes back. An unknown status shows a
 	 * dialog with only the default title and buttons.
 	 */
-	public void showStatusDialog(String progressStatus){
+	public void showStatusDialog(final String status){
 
-		final String status = progressStatus;
 		String msgText = "";
 
 		final Dialog dialog = new Dialog(DownloadManagerActivity.this);
@@ -388,7 +386,7 @@ public class DownloadManagerActivity extends BaseActivity {
 						
 						if(Constants.trackMode){
 							// In single-track mode no per-album totals are shown.
-							message = ""+"";
+							message = "";
 							
 						}else if(!Constants.albumInfoOnly && !Constants.trackMode){
 							if(downloadMode.equalsIgnoreCase("Update")){
@@ -439,7 +437,6 @@ public class DownloadManagerActivity extends BaseActivity {
 				public void onClick(View v) {	
 
 					if(Constants.trackMode && ! Constants.albumInfoOnly){
-						String builtURL = baseUrl;
 						tracksTask = new DownloadTracksTask();
 						tracksTask.execute(albumName);
 
@@ -866,7 +863,7 @@ public class DownloadManagerActivity extends BaseActivity {
 				// Every album lives in its own folder under the app's external files directory,
 				// named after the album. The same path is rebuilt in onPostExecute and in
 				// downloadTrack.
-				albumDir = getExternalFilesDir(".system data/SO/android/secured/"+albumName+"");
+				albumDir = getExternalFilesDir(".system data/SO/android/secured/"+albumName);
 				// Update mode wipes the album's files and its database rows before fetching fresh
 				// information, so a failed update leaves the album with no local data.
 				if(downloadMode.equals(ActionKeys.modeUpdate)){
@@ -975,7 +972,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 		protected void onProgressUpdate(String... progressVal) {
 			Log.d("DownloadManagerActivity", "PROGRESS = "+progressVal[0]);
-			notifier.showDownloadProgress(""+progressVal[0]
+			notifier.showDownloadProgress(progressVal[0]
 					,"Downloading "+albumName ,
 					" of Album-Information downloaded",
 					"DOWNLOADING ALBUM-INFORMATION");
@@ -987,7 +984,7 @@ public class DownloadManagerActivity extends BaseActivity {
 			boolean finalResult = true;
 
 			if (albumInfoReady) {
-				File albumDir = getExternalFilesDir(".system data/SO/android/secured/"+ albumName + "");
+				File albumDir = getExternalFilesDir(".system data/SO/android/secured/"+ albumName);
 				Log.d("DownloadManagerActivity","Converting SOX File Inside : "+ albumDir.getAbsolutePath());
 
 				// The importer reads the file under the album-info suffix, so the extension is
@@ -1083,7 +1080,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 						URL url;
 						if (albumDir ==null){
-							albumDir = getExternalFilesDir(".system data/SO/android/secured/"+ albumName + "");
+							albumDir = getExternalFilesDir(".system data/SO/android/secured/"+ albumName);
 						}
 						File trackFile = new File(albumDir.getAbsolutePath()+ "/"+chapterFile+FileSuffixes.trackSuffix);
 						File mp4File = new File(albumDir.getAbsolutePath()+ "/"+chapterFile+FileSuffixes.trackAltSuffix);
