@@ -30,7 +30,7 @@ public class DialogManager {
     }
 
     private TextView fill(Dialog dialog, int viewId, String text) {
-        TextView view = (TextView) dialog.findViewById(viewId);
+        TextView view = dialog.findViewById(viewId);
         view.setVisibility(text == null ? View.GONE : View.VISIBLE);
         view.setText(text);
         return view;

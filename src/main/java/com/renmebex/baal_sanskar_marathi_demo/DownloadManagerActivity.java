@@ -237,12 +237,12 @@ public class DownloadManagerActivity extends BaseActivity {
 		dialog.setContentView(R.layout.custom_dialog);
 		dialog.setCancelable(true);
 
-		TextView dialogTitle = (TextView) dialog.findViewById(R.id.dlgTitle);
-		TextView dialogMessage = (TextView) dialog.findViewById(R.id.dlgText);
+		TextView dialogTitle = dialog.findViewById(R.id.dlgTitle);
+		TextView dialogMessage = dialog.findViewById(R.id.dlgText);
 
-		final Button OKBtn = (Button) dialog.findViewById(R.id.btOK);
-		final Button CancelBtn = (Button) dialog.findViewById(R.id.btCancel);
-		final Button NoBtn = (Button) dialog.findViewById(R.id.btNo);
+		final Button OKBtn = dialog.findViewById(R.id.btOK);
+		final Button CancelBtn = dialog.findViewById(R.id.btCancel);
+		final Button NoBtn = dialog.findViewById(R.id.btNo);
 
 		dialogTitle.setText(formatDialogTitle(status));
 
@@ -1430,7 +1430,7 @@ public class DownloadManagerActivity extends BaseActivity {
 				
 		setContentView(R.layout.activity_download_manager);		
 
-		final Button closeBtn = (Button) findViewById(R.id.btnClosePlaylist);
+		final Button closeBtn = findViewById(R.id.btnClosePlaylist);
 		closeBtn.setVisibility(View.GONE);
 		
 		closeBtn.setOnClickListener(new OnClickListener() {

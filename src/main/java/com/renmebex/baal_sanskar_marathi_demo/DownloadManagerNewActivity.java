@@ -497,9 +497,9 @@ public class DownloadManagerNewActivity extends BaseActivity {
     }
 
     public void bindButtons() {
-        ImageButton backBtn = (ImageButton) findViewById(R.id.toolbar_btn_navigation);
-        ImageButton menuBtn = (ImageButton) findViewById(R.id.toolbar_btn_menu);
-        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        ImageButton backBtn = findViewById(R.id.toolbar_btn_navigation);
+        ImageButton menuBtn = findViewById(R.id.toolbar_btn_menu);
+        TextView title = findViewById(R.id.toolbar_title);
         title.setText(getResources().getString(R.string.download_manger_title));
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -571,13 +571,13 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
         context = DownloadManagerNewActivity.this;
 
-        cancelButton = (Button) findViewById(R.id.cancel_button);
-        closeButton = (Button) findViewById(R.id.close_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        closeButton = findViewById(R.id.close_button);
 
         isActive = true;
         activity = DownloadManagerNewActivity.this;
         storage = new DatabaseHelper(context);
-        rootLayout = (LinearLayout) findViewById(R.id.download_manager_new_root_main_layout);
+        rootLayout = findViewById(R.id.download_manager_new_root_main_layout);
 
         notifier = new NotificationHelper(DownloadManagerNewActivity.this);
 
