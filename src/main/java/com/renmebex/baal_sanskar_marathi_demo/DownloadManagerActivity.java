@@ -299,7 +299,7 @@ public class DownloadManagerActivity extends BaseActivity {
 					albumInfoTask = new DownloadAlbumInfoTask();
 					String builtAlbumName = albumName.replaceAll(" ", "%20");
 					
-					albumInfoTask.execute(baseUrl.replaceAll(" ", "%20")+builtAlbumName+ ".sox");
+					albumInfoTask.execute(baseUrl.replaceAll(" ", "%20")+builtAlbumName+ FileSuffixes.albumSuffix);
 					
 					Toast.makeText(getApplicationContext(), "\nRetrying... \n\nCheck progress in Notification area.\n", Toast.LENGTH_LONG).show();
 					dialog.dismiss();
@@ -313,7 +313,7 @@ public class DownloadManagerActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					if(totalTracks != null){
-						if(downloadMode.equalsIgnoreCase("Update")){
+						if(downloadMode.equalsIgnoreCase(ActionKeys.modeUpdate)){
 							Toast.makeText(getApplicationContext(), "Download Aborted by user\n\n"
 									+currentIndex+" of "+totalTracks+ " Tracks are Up-to-date .", Toast.LENGTH_LONG).show();
 						}else{
@@ -389,7 +389,7 @@ public class DownloadManagerActivity extends BaseActivity {
 							message = "";
 							
 						}else if(!Constants.albumInfoOnly && !Constants.trackMode){
-							if(downloadMode.equalsIgnoreCase("Update")){
+							if(downloadMode.equalsIgnoreCase(ActionKeys.modeUpdate)){
 								if(downloadedCount > 0){
 									message = "Total Tracks updated : "+downloadedCount+"\n\n";
 								}
@@ -460,7 +460,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 					}else if(!Constants.albumInfoOnly && !Constants.trackMode){
 						if(totalTracks != null){
-							if(downloadMode.equalsIgnoreCase("Update")){
+							if(downloadMode.equalsIgnoreCase(ActionKeys.modeUpdate)){
 								Toast.makeText(DownloadManagerActivity.this.getApplicationContext(), "Download Aborted!\n\n"
 										+currentIndex+" of "+totalTracks+ " Tracks are Up-to-date .", Toast.LENGTH_LONG).show();
 							}else{
@@ -489,7 +489,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 			Integer upToDateCount = database.getUpToDateChapterCount(albumName);				
 
-			if(downloadMode.equalsIgnoreCase("Update")){
+			if(downloadMode.equalsIgnoreCase(ActionKeys.modeUpdate)){
 				if(downloadedCount > 0){
 					msgText = "Total Tracks downloaded : "+downloadedCount+"\n\n";
 				}
@@ -1011,7 +1011,7 @@ public class DownloadManagerActivity extends BaseActivity {
 				}
 
 				// Restore the original extension.
-				fileVerifier.changeExtensions(albumDir, ".xml", ".sox");
+				fileVerifier.changeExtensions(albumDir, FileSuffixes.albumInfoSuffix, FileSuffixes.albumSuffix);
 
 				if (finalResult) {
 					// Download Remote Configuration
@@ -1410,7 +1410,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		queueIntent.putExtra(ExtraKeys.keepOpenKey, false);
 		queueIntent.putExtra(ExtraKeys.albumNameKey, albumName);
 		if(!keepOpen){
-			queueIntent.putExtra("keepActivityOpen", false);
+			queueIntent.putExtra(ExtraKeys.keepOpenKey, false);
 		}
 	}
 	//********************************* ///////// LIFECYCLE METHODS ////////// **************************************//

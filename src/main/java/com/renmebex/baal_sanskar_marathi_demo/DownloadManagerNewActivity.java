@@ -524,7 +524,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
         String folder = storage.getBookName(items.get(nextIndex).getBookId());
 
         // Folders whose name contains "Demo" or "demo" download from the demo base path.
-        if (!folder.contains("Demo") && !folder.contains("demo")) {
+        if (!folder.contains(Constants.ActionKeys.demoMarker) && !folder.contains("demo")) {
             fullPath = context.getResources().getString(R.string.base_path) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
         } else {
             fullPath = context.getResources().getString(R.string.base_path_demo) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
@@ -583,7 +583,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
         startIndex = getIntent().getIntExtra(Constants.ExtraKeys.startIndexKey, 0);
         // Defaults to true, so the screen stays open unless the caller asks otherwise.
-        keepOpen = getIntent().getBooleanExtra("keepActivityOpen", true);
+        keepOpen = getIntent().getBooleanExtra(Constants.ExtraKeys.keepOpenKey, true);
 
         refresh();
 
