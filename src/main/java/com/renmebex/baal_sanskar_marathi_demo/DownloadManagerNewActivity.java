@@ -47,8 +47,8 @@ public class DownloadManagerNewActivity extends BaseActivity {
      * Keys are item indexes as strings, for items the user cancelled. refresh() does not rebuild
      * their notifications.
      */
-    public static ArrayList<String> skippedKeys;
-    public static ArrayList<Integer> doneIds;
+    public static ArrayList<String> cancelledKeys;
+    public static ArrayList<Integer> cancelledIds;
     /**
      * Tasks are kept at the same positions as their chapters in items, so one index addresses both
      * lists.
@@ -242,9 +242,9 @@ public class DownloadManagerNewActivity extends BaseActivity {
             if (value) {
                 completedCount++;
 
-                // Remaining count. For example, 10 items with 3 completed and 2 in doneIds gives 7
+                // Remaining count. For example, 10 items with 3 completed and 2 in cancelledIds gives 7
                 // - 2 = 5.
-                int maxValue = items.size() - (completedCount + doneIds.size());
+                int maxValue = items.size() - (completedCount + cancelledIds.size());
                 notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
                 sendBroadcast(updateIntent);
             } else {
@@ -286,17 +286,17 @@ public class DownloadManagerNewActivity extends BaseActivity {
     }
 
     /**
-     * skipAsync only rebuilds the notification for an item without creating a task. refresh() uses
+     * notificationOnly only rebuilds the notification for an item without creating a task. refresh() uses
      * it for items that already have one.
      */
-    public boolean startDownload(int index, boolean skipAsync) {
+    public boolean prepareItem(int index, boolean notificationOnly) {
         if (storage.getChapterStatus(items.get(index).getId()) == 0) {
             if (progressMap == null) {
                 progressMap = new HashMap<>();
                 Log.d("Download queue updated", "New item added in queue. Hash Map created ");
             }
             notifier.showDownloadStatus(getResources().getString(R.string.notification_title_message),
-                    context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + ((items.size() - (completedCount + doneIds.size()))),
+                    context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + ((items.size() - (completedCount + cancelledIds.size()))),
                     "TRACK DOWNLOADED");
             // The second argument is passed as it stands to ProgressNotification.
             ProgressNotification pn = new ProgressNotification(context, 2131231017);
@@ -305,7 +305,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
             pn.setTag(index + "");
             pn.setProgress(0);
             pn.show();
-            if (!skipAsync) {
+            if (!notificationOnly) {
                 createTask(index);
             }
         } else if (storage.getChapterStatus(items.get(index).getId()) == 1) {
@@ -320,12 +320,12 @@ public class DownloadManagerNewActivity extends BaseActivity {
             pn.setProgress(0);
             pn.markComplete();
             pn.stopOngoing();
-            if (!skipAsync) {
+            if (!notificationOnly) {
                 completedCount++;
                 createTask(index);
             }
             notifier.showDownloadStatus(getResources().getString(R.string.notification_title_message),
-                    context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + ((items.size() - (completedCount + doneIds.size()))),
+                    context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + ((items.size() - (completedCount + cancelledIds.size()))),
                     "TRACK DOWNLOADED");
         }
         // keepOpen defaults to true from the intent. When it is false, the screen closes once the
@@ -340,16 +340,16 @@ public class DownloadManagerNewActivity extends BaseActivity {
         //  Check if item already added and if added then check that its already finished or still in download
         if (!hasItem(book)) {
             items.add(book);
-            // startDownload must run first, because it puts the task into taskPool at this index
+            // prepareItem must run first, because it puts the task into taskPool at this index
             // before startNextDownload executes it.
-            startDownload(items.size() - 1, false);
+            prepareItem(items.size() - 1, false);
             startNextDownload();
             return true;
-        } else if (isDone(book.getId())) {
+        } else if (wasCancelled(book.getId())) {
             items.add(book);
-            startDownload(items.size() - 1, false);
+            prepareItem(items.size() - 1, false);
             // With an Integer argument, remove deletes the matching id by value, not by position.
-            doneIds.remove(book.getId());
+            cancelledIds.remove(book.getId());
             startNextDownload();
             return true;
         } else {
@@ -358,9 +358,9 @@ public class DownloadManagerNewActivity extends BaseActivity {
         }
     }
 
-    public boolean isDone(Integer id) {
-        if (doneIds != null && doneIds.size() > 0) {
-            if (doneIds.contains(id)) {
+    public boolean wasCancelled(Integer id) {
+        if (cancelledIds != null && cancelledIds.size() > 0) {
+            if (cancelledIds.contains(id)) {
                 return true;
             } else {
                 return false;
@@ -404,13 +404,13 @@ public class DownloadManagerNewActivity extends BaseActivity {
                         runningCount--;
                     }
                 }
-                // Only items whose download flag is 0 go into doneIds. startNextDownload and
+                // Only items whose download flag is 0 go into cancelledIds. startNextDownload and
                 // refresh then pass over them.
                 if (items.get(index).getStatus() == 0) {
-                    doneIds.add(items.get(index).getId());
+                    cancelledIds.add(items.get(index).getId());
                 }
-                skippedKeys.add(index + "");
-                int maxValue = items.size() - (completedCount + doneIds.size());
+                cancelledKeys.add(index + "");
+                int maxValue = items.size() - (completedCount + cancelledIds.size());
                 notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
                 // Cancelling frees a slot, so the queue moves on to the next waiting item.
                 if ((nextIndex < items.size()) && runningCount < maxConcurrent && nextIndex < items.size()) {
@@ -431,32 +431,32 @@ public class DownloadManagerNewActivity extends BaseActivity {
     }
 
     public void refresh() {
-        if (items != null && taskPool != null && doneIds != null) {
+        if (items != null && taskPool != null && cancelledIds != null) {
             // The queue is reset only when no task is running. Otherwise it is kept and its
             // notifications are rebuilt below.
             if (runningCount == 0) {
                 items.clear();
                 nextIndex = 0;
                 completedCount = 0;
-                doneIds.clear();
+                cancelledIds.clear();
                 notifier.cancelAllNotifications();
-                skippedKeys.clear();
+                cancelledKeys.clear();
             }
 
             // onDestroy sets progressMap to null, so this loop creates fresh notifications for the
             // items still in the queue.
             for (int i = 0; i < items.size(); i++) {
-                if (!skippedKeys.contains(i + "")) {
-                    if (!isDone(items.get(i).getId())) {
-                        startDownload(i, true);
+                if (!cancelledKeys.contains(i + "")) {
+                    if (!wasCancelled(items.get(i).getId())) {
+                        prepareItem(i, true);
                     }
                 }
             }
         } else {
             taskPool = new ArrayList<>();
             items = new ArrayList<>();
-            doneIds = new ArrayList<>();
-            skippedKeys = new ArrayList<>();
+            cancelledIds = new ArrayList<>();
+            cancelledKeys = new ArrayList<>();
         }
 
         // A caller screen adds its selected chapter. Without a caller, every chapter for sourceKey
@@ -476,7 +476,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
         }
 
         if (notifier != null) {
-            int maxValue = items.size() - (completedCount + doneIds.size());
+            int maxValue = items.size() - (completedCount + cancelledIds.size());
             notifier.showDownloadStatus(getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
         }
     }
@@ -530,8 +530,8 @@ public class DownloadManagerNewActivity extends BaseActivity {
             fullPath = context.getResources().getString(R.string.base_path_demo) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
         }
 
-        // Items in doneIds are passed over by advancing nextIndex without starting a task.
-        if (!isDone(items.get(nextIndex).getId())) {
+        // Items in cancelledIds are passed over by advancing nextIndex without starting a task.
+        if (!wasCancelled(items.get(nextIndex).getId())) {
             if (runningCount < maxConcurrent) {
                 if (nextIndex < items.size()) {
                     // THREAD_POOL_EXECUTOR lets the tasks run in parallel. Plain execute() would
@@ -630,13 +630,13 @@ public class DownloadManagerNewActivity extends BaseActivity {
             nextIndex = 0;
             taskPool = null;
             completedCount = 0;
-            doneIds.clear();
+            cancelledIds.clear();
             notifier.cancelAllNotifications();
-            skippedKeys.clear();
+            cancelledKeys.clear();
         } else {
             if (nextIndex < items.size() && runningCount < maxConcurrent) {
                 notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  "
-                        + context.getResources().getString(R.string.notification_due_message) + (items.size() - (completedCount + doneIds.size())), "TRACK DOWNLOADED");
+                        + context.getResources().getString(R.string.notification_due_message) + (items.size() - (completedCount + cancelledIds.size())), "TRACK DOWNLOADED");
             }
         }
         super.onDestroy();
@@ -655,11 +655,11 @@ public class DownloadManagerNewActivity extends BaseActivity {
             for (int i = 0; i < chapters.length; i++) {
                 if (!hasItem(chapters[i])) {
                     items.add(chapters[i]);
-                    startDownload(items.size() - 1, false);
-                } else if (isDone(chapters[i].getId())) {
+                    prepareItem(items.size() - 1, false);
+                } else if (wasCancelled(chapters[i].getId())) {
                     items.add(chapters[i]);
-                    startDownload(items.size() - 1, false);
-                    doneIds.remove(chapters[i].getId());
+                    prepareItem(items.size() - 1, false);
+                    cancelledIds.remove(chapters[i].getId());
                 }
             }
             // Like every other caller, this starts the queue only when an item is left to start.
