@@ -68,16 +68,16 @@ public class DownloadManagerNewActivity extends BaseActivity {
     String callerName = "";
     //Local Variables
     Button cancelButton, closeButton;
-    ChapterListActivity chapterList = new ChapterListActivity();
-    XmlImporter receiver = new XmlImporter(DownloadManagerNewActivity.this);
+    ChapterListActivity chapterListActivity = new ChapterListActivity();
+    XmlImporter xmlImporter = new XmlImporter(DownloadManagerNewActivity.this);
     LinearLayout rootLayout;
     int startIndex;
     static DatabaseHelper storage;
     Intent updateIntent = new Intent("com.renmebex.baal_sanskar_marathi_demo.updateui");
-    String sourceKey;
+    String albumName;
     FileVerifier fileVerifier = new FileVerifier();
     boolean keepOpen;
-    PrefsHelper helper;
+    PrefsHelper prefsHelper;
 
     class DownloadTask extends AsyncTask {
 
@@ -103,13 +103,13 @@ public class DownloadManagerNewActivity extends BaseActivity {
             publishProgress(new String[]{"-1", items.get(index).getName() + " " + context.getResources().getString(R.string.temp_progress_message)});
             Log.d("Download Manager", "path .system data/SO/android/secured");
             Log.d("Download Manager", "progress " + items.get(index).getBookId());
-            File file_path = getExternalFilesDir(".system data/SO/android/secured/" + folder);
+            File albumDir = getExternalFilesDir(".system data/SO/android/secured/" + folder);
 
             HttpURLConnection connection;
             InputStream inputStream = null;
             OutputStream outputStream = null;
             int fileLength;
-            boolean validFile = false;
+            boolean upToDate = false;
             File dest;
             try {
                 URL url = new URL(params[0].replaceAll(" ", "%20"));
@@ -122,14 +122,14 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 // below rely on.
                 connection.setRequestProperty("Accept-Encoding", "");
                 fileLength = connection.getContentLength();
-                dest = new File(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileSuffixes.trackSuffix);
+                dest = new File(albumDir.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileSuffixes.trackSuffix);
 
                 //   Check if file already exist or not
                 if (dest.exists() && dest.length() == connection.getContentLength()) {
-                    validFile = true;
+                    upToDate = true;
                 }
 
-                if (validFile) {
+                if (upToDate) {
                     Log.e("Download Asyc", "file is already downloaded");
                     publishProgress(new String[]{"-1", items.get(index).getName() + " " + context.getResources().getString(R.string.notification_skipped_message)});
                     new DatabaseHelper(context).markChapterUpToDate(items.get(index).getName(), folder);
@@ -144,7 +144,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     // The HEAD connection above only gave the length. url.openStream() opens a
                     // separate GET request for the body.
                     inputStream = new BufferedInputStream(url.openStream(), 100000);
-                    outputStream = new FileOutputStream(file_path.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileSuffixes.trackSuffix);
+                    outputStream = new FileOutputStream(albumDir.getAbsolutePath() + "/" + items.get(index).getFileName() + Constants.FileSuffixes.trackSuffix);
 
                     byte data[] = new byte[1024 * 2];
                     long total = 0;
@@ -210,14 +210,14 @@ public class DownloadManagerNewActivity extends BaseActivity {
         @Override
         protected void onProgressUpdate(Object[] values) {
             super.onProgressUpdate(values);
-            String[] item = (String[]) values;
-            if (item[0].equals("-1")) {
+            String[] progress = (String[]) values;
+            if (progress[0].equals("-1")) {
                 if (isActive) {
-                    updateProgress(item[1], index, "0");
+                    updateProgress(progress[1], index, "0");
                 }
             } else {
                 if (isActive) {
-                    updateProgress(items.get(index).getName(), index, item[0]);
+                    updateProgress(items.get(index).getName(), index, progress[0]);
                 }
             }
         }
@@ -231,21 +231,21 @@ public class DownloadManagerNewActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Object result) {
 
-            Boolean value = (boolean) result;
-            super.onPostExecute(value);
+            Boolean succeeded = (boolean) result;
+            super.onPostExecute(succeeded);
             // The cancel paths also decrement runningCount. The check keeps the counter from going
             // below zero when both run for the same task.
             if (runningCount != 0) {
                 runningCount--;
             }
 
-            if (value) {
+            if (succeeded) {
                 completedCount++;
 
                 // Remaining count. For example, 10 items with 3 completed and 2 in cancelledIds gives 7
                 // - 2 = 5.
-                int maxValue = items.size() - (completedCount + cancelledIds.size());
-                notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+                int dueCount = items.size() - (completedCount + cancelledIds.size());
+                notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + dueCount, "TRACK DOWNLOADED");
                 sendBroadcast(updateIntent);
             } else {
                 Log.d("Async Post Execute", "Pool Counter = " + runningCount);
@@ -264,21 +264,21 @@ public class DownloadManagerNewActivity extends BaseActivity {
         try {
             // Notifications are keyed by the item index as a string. A missing key throws, and the
             // catch below swallows it.
-            ProgressNotification currentNotifier = progressMap.get(index + "");
-            currentNotifier.setText(status);
-            currentNotifier.setProgress(Integer.parseInt(progress));
+            ProgressNotification itemNotification = progressMap.get(index + "");
+            itemNotification.setText(status);
+            itemNotification.setProgress(Integer.parseInt(progress));
             // The final state of the notification is chosen by which localized message the status
             // text contains. These checks therefore depend on those strings not containing one
             // another.
             if (status.contains(context.getResources().getString(R.string.notification_complete_progress_message))) {
-                currentNotifier.markComplete();
-                currentNotifier.stopOngoing();
-                currentNotifier.update();
+                itemNotification.markComplete();
+                itemNotification.stopOngoing();
+                itemNotification.update();
             } else if (status.contains(context.getResources().getString(R.string.notification_complete_cancelled_message))) {
-                currentNotifier.stopOngoing();
-                currentNotifier.update();
+                itemNotification.stopOngoing();
+                itemNotification.update();
             } else if (status.contains(context.getResources().getString(R.string.notification_skipped_message))) {
-                currentNotifier.update();
+                itemNotification.update();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -336,20 +336,20 @@ public class DownloadManagerNewActivity extends BaseActivity {
         return true;
     }
 
-    public boolean addItem(Chapter book) {
+    public boolean addItem(Chapter chapter) {
         //  Check if item already added and if added then check that its already finished or still in download
-        if (!hasItem(book)) {
-            items.add(book);
+        if (!hasItem(chapter)) {
+            items.add(chapter);
             // prepareItem must run first, because it puts the task into taskPool at this index
             // before startNextDownload executes it.
             prepareItem(items.size() - 1, false);
             startNextDownload();
             return true;
-        } else if (wasCancelled(book.getId())) {
-            items.add(book);
+        } else if (wasCancelled(chapter.getId())) {
+            items.add(chapter);
             prepareItem(items.size() - 1, false);
             // With an Integer argument, remove deletes the matching id by value, not by position.
-            cancelledIds.remove(book.getId());
+            cancelledIds.remove(chapter.getId());
             startNextDownload();
             return true;
         } else {
@@ -410,8 +410,8 @@ public class DownloadManagerNewActivity extends BaseActivity {
                     cancelledIds.add(items.get(index).getId());
                 }
                 cancelledKeys.add(index + "");
-                int maxValue = items.size() - (completedCount + cancelledIds.size());
-                notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+                int dueCount = items.size() - (completedCount + cancelledIds.size());
+                notifier.showDownloadStatus(context.getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + dueCount, "TRACK DOWNLOADED");
                 // Cancelling frees a slot, so the queue moves on to the next waiting item.
                 if ((nextIndex < items.size()) && runningCount < maxConcurrent && nextIndex < items.size()) {
                     startNextDownload();
@@ -459,25 +459,25 @@ public class DownloadManagerNewActivity extends BaseActivity {
             cancelledKeys = new ArrayList<>();
         }
 
-        // A caller screen adds its selected chapter. Without a caller, every chapter for sourceKey
+        // A caller screen adds its selected chapter. Without a caller, every chapter for albumName
         // is queued.
         if (getIntent().getBooleanExtra(Constants.ExtraKeys.fromCallerKey, false)) {
             callerName = getIntent().getStringExtra(Constants.ExtraKeys.callerKey);
             if (callerName != null) {
                 if (callerName.equalsIgnoreCase("ChapterListActivity")) {
-                    addItem(chapterList.getSelectedChapter());
+                    addItem(chapterListActivity.getSelectedChapter());
                 } else if (callerName.equalsIgnoreCase("ChapterListFragment")) {
                     addItem(new ChapterListFragment().getSelectedChapter());
                 }
             }
         } else {
-            sourceKey = getIntent().getStringExtra(Constants.ExtraKeys.albumNameKey);
-            loadFromSource();
+            albumName = getIntent().getStringExtra(Constants.ExtraKeys.albumNameKey);
+            queueAlbumChapters();
         }
 
         if (notifier != null) {
-            int maxValue = items.size() - (completedCount + cancelledIds.size());
-            notifier.showDownloadStatus(getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + maxValue, "TRACK DOWNLOADED");
+            int dueCount = items.size() - (completedCount + cancelledIds.size());
+            notifier.showDownloadStatus(getResources().getString(R.string.notification_title_message), context.getResources().getString(R.string.notification_completed_message) + completedCount + "  " + context.getResources().getString(R.string.notification_due_message) + dueCount, "TRACK DOWNLOADED");
         }
     }
 
@@ -519,15 +519,15 @@ public class DownloadManagerNewActivity extends BaseActivity {
 
         // Queue state is static, so storage is recreated here with the current context.
         storage = new DatabaseHelper(context);
-        String fullPath;
+        String trackUrl;
 
         String folder = storage.getBookName(items.get(nextIndex).getBookId());
 
         // Folders whose name contains "Demo" or "demo" download from the demo base path.
         if (!folder.contains(Constants.ActionKeys.demoMarker) && !folder.contains("demo")) {
-            fullPath = context.getResources().getString(R.string.base_path) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
+            trackUrl = context.getResources().getString(R.string.base_path) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
         } else {
-            fullPath = context.getResources().getString(R.string.base_path_demo) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
+            trackUrl = context.getResources().getString(R.string.base_path_demo) + items.get(nextIndex).getFileName() + Constants.FileSuffixes.trackSuffix;
         }
 
         // Items in cancelledIds are passed over by advancing nextIndex without starting a task.
@@ -536,7 +536,7 @@ public class DownloadManagerNewActivity extends BaseActivity {
                 if (nextIndex < items.size()) {
                     // THREAD_POOL_EXECUTOR lets the tasks run in parallel. Plain execute() would
                     // run them one after another.
-                    taskPool.get(nextIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{fullPath, nextIndex + "", folder});
+                    taskPool.get(nextIndex).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{trackUrl, nextIndex + "", folder});
                     nextIndex++;
                     runningCount++;
 
@@ -566,8 +566,8 @@ public class DownloadManagerNewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_manager_new);
 
-        helper = new PrefsHelper();
-        helper.setupToolbar(DownloadManagerNewActivity.this, R.id.toolbar);
+        prefsHelper = new PrefsHelper();
+        prefsHelper.setupToolbar(DownloadManagerNewActivity.this, R.id.toolbar);
 
         context = DownloadManagerNewActivity.this;
 
@@ -648,8 +648,8 @@ public class DownloadManagerNewActivity extends BaseActivity {
         bindButtons();
     }
 
-    public void loadFromSource() {
-        Chapter[] chapters = storage.getChaptersOfBook(sourceKey);
+    public void queueAlbumChapters() {
+        Chapter[] chapters = storage.getChaptersOfBook(albumName);
         if (chapters != null && chapters.length > 0) {
 
             for (int i = 0; i < chapters.length; i++) {
