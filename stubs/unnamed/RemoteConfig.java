@@ -35,7 +35,7 @@ public class RemoteConfig {
     }
 
     /** A fetch that reuses the last one if it is younger than the interval; 0 always fetches. */
-    public Fetch setFetchInterval(long seconds) {
+    public Fetch fetch(long seconds) {
         return new Fetch(seconds);
     }
 
@@ -49,7 +49,7 @@ public class RemoteConfig {
         return current.getProperty(key, "");
     }
 
-    private boolean fetch(long intervalSeconds) {
+    private boolean fetchNow(long intervalSeconds) {
         synchronized (this) {
             if (intervalSeconds > 0 && fetched != null
                     && System.currentTimeMillis() - fetchedAtMillis < intervalSeconds * 1000) {
@@ -93,7 +93,7 @@ public class RemoteConfig {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onComplete(new FetchResult<Void>(fetch(intervalSeconds)));
+                    listener.onComplete(new FetchResult<Void>(fetchNow(intervalSeconds)));
                 }
             });
         }

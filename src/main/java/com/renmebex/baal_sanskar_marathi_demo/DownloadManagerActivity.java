@@ -184,7 +184,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		// The interval is 0 seconds in developer mode and 3600 seconds (one hour) otherwise.
 		long fetchInterval = usingDevMode ? 0 : 3600;
 
-		config.setFetchInterval(fetchInterval)
+		config.fetch(fetchInterval)
 		.addListener(AsyncTask.THREAD_POOL_EXECUTOR, new FetchListener<Void>() {
 
 			@Override
